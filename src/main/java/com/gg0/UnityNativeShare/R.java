@@ -1,0 +1,5 @@
+package com.gg0.UnityNativeShare;
+
+public final class R {
+    private R() {}
+}

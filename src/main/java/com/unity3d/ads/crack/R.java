@@ -1,0 +1,4 @@
+package com.unity3d.ads.crack;
+
+public final class R {
+}
