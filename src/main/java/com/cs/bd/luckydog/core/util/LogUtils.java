@@ -1,0 +1,59 @@
+package com.cs.bd.luckydog.core.util;
+
+import android.util.Log;
+
+/**
+ * SDK 日志：多个参数以空格拼接，Throwable 打印堆栈；关闭后只输出 e 级别
+ */
+public class LogUtils {
+    private static volatile boolean sEnable = false;
+
+    public static void setEnable(boolean enable) {
+        sEnable = enable;
+    }
+
+    public static boolean isShowLog() {
+        return sEnable;
+    }
+
+    public static void v(String tag, Object... msgs) {
+        if (sEnable) {
+            Log.v(tag, join(msgs));
+        }
+    }
+
+    public static void d(String tag, Object... msgs) {
+        if (sEnable) {
+            Log.d(tag, join(msgs));
+        }
+    }
+
+    public static void i(String tag, Object... msgs) {
+        if (sEnable) {
+            Log.i(tag, join(msgs));
+        }
+    }
+
+    public static void w(String tag, Object... msgs) {
+        if (sEnable) {
+            Log.w(tag, join(msgs));
+        }
+    }
+
+    public static void e(String tag, Object... msgs) {
+        Log.e(tag, join(msgs));
+    }
+
+    private static String join(Object... msgs) {
+        StringBuilder sb = new StringBuilder();
+        if (msgs != null) {
+            for (Object msg : msgs) {
+                if (sb.length() > 0) {
+                    sb.append(' ');
+                }
+                sb.append(msg instanceof Throwable ? Log.getStackTraceString((Throwable) msg) : String.valueOf(msg));
+            }
+        }
+        return sb.toString();
+    }
+}

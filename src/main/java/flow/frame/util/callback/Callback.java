@@ -1,0 +1,8 @@
+package flow.frame.util.callback;
+
+/**
+ * 单参数回调
+ */
+public interface Callback<T> {
+    void onCall(T t);
+}

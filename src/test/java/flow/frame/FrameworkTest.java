@@ -1,0 +1,133 @@
+package flow.frame;
+
+import android.os.Looper;
+import android.support.v4.util.Pair;
+
+import flow.frame.async.CancelException;
+import flow.frame.async.CoreTask;
+import flow.frame.async.Task;
+import flow.frame.async.TaskListenerImpl;
+import flow.frame.crypto.AESCrypto;
+import flow.frame.crypto.KeyDerivator;
+import flow.frame.crypto.RSACrypto;
+import flow.frame.util.JSON;
+import flow.frame.util.JSONBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameworkTest {
+
+    @Test
+    public void derivedKeyEncryptsAndDecryptsOnlyWithTheSameSalt() throws Exception {
+        byte[] salt = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
+        byte[] key = new KeyDerivator.Builder("password", 128).setSecureSalt(salt).build().deriveKey();
+        assertEquals(16, key.length);
+        assertArrayEquals(key, new KeyDerivator.Builder("password", 128).setSecureSalt(salt.clone()).build().deriveKey());
+
+        AESCrypto aes = new AESCrypto.Builder().setKey(key).build();
+        assertEquals("secret text", aes.decryptBase64(aes.encryptBase64("secret text")));
+        String hex = aes.encryptHex("secret text");
+        assertEquals("secret text", aes.decryptHex(hex));
+
+        salt[0] = 99;
+        byte[] otherKey = new KeyDerivator.Builder("password", 128).setSecureSalt(salt).build().deriveKey();
+        AESCrypto other = new AESCrypto.Builder().setKey(otherKey).build();
+        assertNotEquals("secret text", other.decryptHexSafe(hex));
+    }
+
+    @Test
+    public void rsaSignatureVerifiesOnlyTheSignedData() {
+        Pair<String, String> pair = RSACrypto.genKeyPairBase64();
+        String sign = RSACrypto.DEFAULT.sign(RSACrypto.loadPrivateKey(pair.first), "data");
+        assertTrue(RSACrypto.DEFAULT.verify(RSACrypto.loadPublicKey(pair.second), "data", sign));
+        assertFalse(RSACrypto.DEFAULT.verify(RSACrypto.loadPublicKey(pair.second), "data!", sign));
+    }
+
+    static class Bean extends JSONBean {
+        int count;
+        String name;
+    }
+
+    @Test
+    public void jsonBeanRoundTripsThroughItsString() {
+        Bean bean = new Bean();
+        bean.count = 3;
+        bean.name = "a";
+        Bean back = JSON.from(bean.toString(), Bean.class);
+        assertEquals(3, back.count);
+        assertEquals("a", back.name);
+        assertEquals(null, JSON.parse("not json"));
+    }
+
+    @Test
+    public void asyncTaskReportsSuccessFailureAndCancel() throws Exception {
+        assertEquals("[start, success:42, done]", run(Task.from(42).async(), false));
+        assertEquals("[start, failure:IllegalStateException, done]", run(new Task<Void, Integer>() {
+            @Override
+            public Integer exec(Void aVoid) {
+                throw new IllegalStateException();
+            }
+        }.async(), false));
+
+        final CountDownLatch latch = new CountDownLatch(1);
+        CoreTask<Void, Void, Integer> slow = new Task<Void, Integer>() {
+            @Override
+            public Integer exec(Void aVoid) throws Exception {
+                latch.await();
+                return 1;
+            }
+        }.async();
+        String events = run(slow, true);
+        latch.countDown();
+        assertEquals("[start, failure:CancelException, done]", events);
+        assertTrue(slow.getException() instanceof CancelException);
+    }
+
+    private static String run(CoreTask<Void, Void, Integer> task, boolean cancel) throws InterruptedException {
+        final List<String> events = new ArrayList<>();
+        task.add(new TaskListenerImpl<Integer>() {
+            @Override
+            public void onStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onSuccess(Integer result) {
+                events.add("success:" + result);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                events.add("failure:" + e.getClass().getSimpleName());
+            }
+
+            @Override
+            public void onDone() {
+                events.add("done");
+            }
+        });
+        task.exec();
+        if (cancel) {
+            task.cancel();
+        }
+        for (int i = 0; i < 500 && !events.contains("done"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return events.toString();
+    }
+}
