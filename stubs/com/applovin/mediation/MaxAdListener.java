@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ad service's class (stubs/): no network and no real ads. A load reports loaded
+ * through the listener that the caller set; a show reports opened, the reward where the ad has
+ * one, and closed, on the main thread.
+ */
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, int errorCode);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdDisplayFailed(MaxAd ad, int errorCode);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad service's class (stubs/): no network and no real ads. A load reports loaded
+ * through the listener that the caller set; a show reports opened, the reward where the ad has
+ * one, and closed, on the main thread.
+ */
+package com.applovin.mediation;
+
+public interface MaxRewardedAdListener extends MaxAdListener {
+    void onRewardedVideoStarted(MaxAd ad);
+
+    void onRewardedVideoCompleted(MaxAd ad);
+
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+}

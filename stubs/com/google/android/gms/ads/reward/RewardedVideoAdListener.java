@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the ad service's class (stubs/): no network and no real ads. A load reports loaded
+ * through the listener that the caller set; a show reports opened, the reward where the ad has
+ * one, and closed, on the main thread.
+ */
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoStarted();
+
+    void onRewardedVideoAdClosed();
+
+    void onRewarded(RewardItem rewardItem);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoCompleted();
+}
