@@ -1,0 +1,16 @@
+package core.xmate.db.converter;
+
+import android.database.Cursor;
+
+import core.xmate.db.sqlite.ColumnDbType;
+
+/**
+ * 字段值与数据库值之间的转换
+ */
+public interface ColumnConverter<T> {
+    T getFieldValue(Cursor cursor, int index);
+
+    Object fieldValue2DbValue(T fieldValue);
+
+    ColumnDbType getColumnDbType();
+}

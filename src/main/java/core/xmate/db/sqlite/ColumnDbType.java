@@ -1,0 +1,5 @@
+package core.xmate.db.sqlite;
+
+public enum ColumnDbType {
+    INTEGER, REAL, TEXT, BLOB
+}
