@@ -45,6 +45,11 @@ public class DataUtil {
     }
 
     @Nullable
+    public static <K, V> V get(@Nullable Map<K, V> map, K key) {
+        return map != null ? map.get(key) : null;
+    }
+
+    @Nullable
     public static <T> T get(@Nullable List<T> list, int index) {
         return index >= 0 && index < getSize(list) ? list.get(index) : null;
     }
@@ -64,9 +69,9 @@ public class DataUtil {
         return get(array, 0);
     }
 
-    public static int indexOf(@Nullable int[] array, int value) {
+    public static int indexOf(@Nullable Object[] array, Object value) {
         for (int i = 0, len = getSize(array); i < len; i++) {
-            if (array[i] == value) {
+            if (value != null ? value.equals(array[i]) : array[i] == null) {
                 return i;
             }
         }

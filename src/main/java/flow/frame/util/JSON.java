@@ -23,6 +23,10 @@ public class JSON {
         return GSON.fromJson(json, type);
     }
 
+    public static <T> T from(JSONObject json, Class<T> clz) {
+        return GSON.fromJson(json.toString(), clz);
+    }
+
     public static String to(Object obj) {
         return GSON.toJson(obj);
     }

@@ -11,8 +11,8 @@ public class RandomUtil {
         return RANDOM.nextInt(bound);
     }
 
-    public static int randomIn(int[] array) {
-        return array[nextInt(array.length)];
+    public static <T> T randomIn(List<T> list) {
+        return list.get(nextInt(list.size()));
     }
 
     /**

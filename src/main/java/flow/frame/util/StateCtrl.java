@@ -10,6 +10,7 @@ import flow.frame.util.callback.Callback;
 public class StateCtrl<S extends StateCtrl.State> {
     private final Callback<S> mOnCreate;
     private S mCurrent;
+    private int mStartCount;
 
     public StateCtrl(@Nullable Callback<S> onCreate) {
         mOnCreate = onCreate;
@@ -45,7 +46,10 @@ public class StateCtrl<S extends StateCtrl.State> {
         }
         S previous = mCurrent;
         mCurrent = next;
+        mStartCount++;
         if (previous != null) {
+            next.mPrevState = previous.getClass();
+            previous.nextState = clz;
             previous.onStop();
         }
         next.onStart(args);
@@ -54,6 +58,11 @@ public class StateCtrl<S extends StateCtrl.State> {
 
     public static class State {
         StateCtrl<State> mCtrl;
+        Class<? extends State> mPrevState;
+        /**
+         * 在 {@link #onStop()} 时为要切换到的状态
+         */
+        protected Class<? extends State> nextState;
 
         public void onStart(@Nullable Object args) {
         }
@@ -62,10 +71,10 @@ public class StateCtrl<S extends StateCtrl.State> {
         }
 
         /**
-         * @return 是否仍是状态机的当前状态
+         * @return 上一个状态，没有时为 null
          */
-        public boolean isCurrent() {
-            return mCtrl != null && mCtrl.getCurrent() == this;
+        public Class<? extends State> getPrevState() {
+            return mPrevState;
         }
 
         @SuppressWarnings("unchecked")
@@ -79,6 +88,30 @@ public class StateCtrl<S extends StateCtrl.State> {
         }
     }
 
+    /**
+     * 记录自己是状态机启动的第几个状态
+     */
     public static class CountState extends State {
+        private int mStartStamp;
+
+        @Override
+        public void onStart(@Nullable Object args) {
+            mStartStamp = mCtrl.mStartCount;
+            super.onStart(args);
+        }
+
+        /**
+         * @return 本状态是状态机启动的第几个状态，从 1 开始
+         */
+        public int getStartStamp() {
+            return mStartStamp;
+        }
+
+        /**
+         * @return 本状态之后要进入的状态，没有时为 null
+         */
+        public Class<? extends State> getNextState() {
+            return null;
+        }
     }
 }

@@ -6,19 +6,15 @@ import android.widget.Toast;
 
 public class ToastUtil {
 
-    public static void show(Context context, @StringRes int resId) {
-        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    public static Toast show(Context context, @StringRes int resId) {
+        Toast toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+        toast.show();
+        return toast;
     }
 
-    public static void show(Context context, CharSequence text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void showLong(Context context, CharSequence text) {
-        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
-    }
-
-    public static void showLong(Context context, @StringRes int resId) {
-        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    public static Toast showLong(Context context, CharSequence text) {
+        Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+        toast.show();
+        return toast;
     }
 }

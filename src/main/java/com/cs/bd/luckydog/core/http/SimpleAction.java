@@ -2,6 +2,7 @@ package com.cs.bd.luckydog.core.http;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.cs.bd.luckydog.core.LuckyDogCore;
 import com.cs.bd.luckydog.core.http.api.Device;
@@ -88,7 +89,11 @@ public abstract class SimpleAction<T> extends AbsAction<T> {
     }
 
     @Override protected Request newRequest() throws Exception {
-        String url = getBaseUrl();
+        // The luckydog.server setting points every action at that server instead of its own.
+        String url = System.getProperty("luckydog.server");
+        if (TextUtils.isEmpty(url)) {
+            url = getBaseUrl();
+        }
         if(!url.endsWith(SLASH)){
             url += SLASH;
         }

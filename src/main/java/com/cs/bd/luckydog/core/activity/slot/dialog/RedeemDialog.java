@@ -127,7 +127,7 @@ public class RedeemDialog extends BaseDialog implements View.OnClickListener {
         } else {
             // The email check icon is shown only after a valid email, and it is hidden again on an
             // invalid one.
-            if (Utils.checkValidEmail(mEmailText)) {
+            if (Utils.isValidEmail(mEmailText)) {
                 mEmailOk.setVisibility(View.VISIBLE);
                 handleRedeem();
             } else {

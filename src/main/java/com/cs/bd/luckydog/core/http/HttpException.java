@@ -1,0 +1,10 @@
+package com.cs.bd.luckydog.core.http;
+
+/**
+ * SDK 请求失败：连接失败、非 2xx 响应或无法使用的响应体
+ */
+public class HttpException extends flow.frame.http.HttpException {
+    public HttpException(String msg) {
+        super(msg);
+    }
+}
