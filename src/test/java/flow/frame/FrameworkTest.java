@@ -75,13 +75,13 @@ public class FrameworkTest {
 
     @Test
     public void asyncTaskReportsSuccessFailureAndCancel() throws Exception {
-        assertEquals("[start, success:42, done]", run(Task.from(42).async(), false));
+        assertEquals("[start, success:42, done]", run(Task.from(42).async(), null));
         assertEquals("[start, failure:IllegalStateException, done]", run(new Task<Void, Integer>() {
             @Override
             public Integer exec(Void aVoid) {
                 throw new IllegalStateException();
             }
-        }.async(), false));
+        }.async(), null));
 
         final CountDownLatch latch = new CountDownLatch(1);
         CoreTask<Void, Void, Integer> slow = new Task<Void, Integer>() {
@@ -91,13 +91,15 @@ public class FrameworkTest {
                 return 1;
             }
         }.async();
-        String events = run(slow, true);
-        latch.countDown();
+        String events = run(slow, latch);
         assertEquals("[start, failure:CancelException, done]", events);
         assertTrue(slow.getException() instanceof CancelException);
     }
 
-    private static String run(CoreTask<Void, Void, Integer> task, boolean cancel) throws InterruptedException {
+    /**
+     * Runs the task; with a latch the task is cancelled first and then let go.
+     */
+    private static String run(CoreTask<Void, Void, Integer> task, CountDownLatch cancelThenRelease) throws InterruptedException {
         final List<String> events = new ArrayList<>();
         task.add(new TaskListenerImpl<Integer>() {
             @Override
@@ -121,8 +123,9 @@ public class FrameworkTest {
             }
         });
         task.exec();
-        if (cancel) {
+        if (cancelThenRelease != null) {
             task.cancel();
+            cancelThenRelease.countDown();
         }
         for (int i = 0; i < 500 && !events.contains("done"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
