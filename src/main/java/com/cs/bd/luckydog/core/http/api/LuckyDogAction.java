@@ -15,10 +15,11 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Type;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
- * 奖励服务器的接口：请求带 {@link CryptoInterceptor} 的签名；响应为
+ * 奖励服务器的接口：请求带 api key 与 {@link CryptoInterceptor} 的签名；响应为
  * {"code": 响应码, "timestamp": 服务器时间, "data": 数据}，响应码不是 {@link RespCode#SUCCESS} 时抛出带该码的 {@link ApiException}
  */
 public class LuckyDogAction<T> extends SimpleAction<T> {
@@ -56,6 +57,15 @@ public class LuckyDogAction<T> extends SimpleAction<T> {
             throw new IllegalStateException("Unable to retrieve domain from cfg_commerce_custom_domain");
         }
         return uri.getScheme() + "://" + host + "/";
+    }
+
+    /**
+     * 请求带上接入方的 api key
+     */
+    @Override
+    protected void prepareUrl(HttpUrl.Builder builder) {
+        super.prepareUrl(builder);
+        builder.addQueryParameter("api_key", LuckyDogCore.getInstance().getParams().getApiKey());
     }
 
     @Override

@@ -1,0 +1,123 @@
+package com.gg0;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cs.bd.luckydog.core.activity.base.ProxyActivity;
+import com.cs.bd.luckydog.core.service.LuckyDogService;
+import com.unity3d.player.UnityPlayer;
+
+import luckydog.server.RewardServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part under Robolectric, and no more: the game's activity, the Android system that
+ * binds LuckyDogService, hands it the commands that were started and builds the activities that
+ * were started, and the reward server when the luckydog.server setting names none.
+ */
+public class GameHost {
+    public static final String API_KEY = "game-api-key";
+    public static final String API_SECRET = "game-api-secret";
+    public static final String UPLOAD_KEY = "game-upload-key";
+    public static final String UPLOAD_SECRET = "game-upload-secret";
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Activity game;
+    public final List<ActivityController<?>> screens = new ArrayList<>();
+    public RewardServer server;
+    private ServiceController<LuckyDogService> mService;
+    private int mStartId;
+
+    public GameHost() throws Exception {
+        if (System.getProperty("luckydog.server") == null) {
+            server = new RewardServer(API_KEY, API_SECRET, UPLOAD_KEY, UPLOAD_SECRET, RewardServer.DATA_FILE).start(0);
+            System.setProperty("luckydog.server", "http://127.0.0.1:" + server.getPort() + "/");
+        }
+        // Frames run only as the clock moves, so endless animations don't keep the looper busy.
+        ShadowChoreographer.setPaused(true);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityPlayer.currentActivity = game;
+    }
+
+    public void stop() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        if (mService != null) {
+            mService.destroy();
+        }
+        if (server != null) {
+            server.stop();
+            System.clearProperty("luckydog.server");
+        }
+    }
+
+    /** Lets the system run a moment: the main looper, started services and started activities. */
+    public void pump() {
+        ShadowApplication shadow = shadowOf(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Intent intent;
+        while ((intent = shadow.getNextStartedService()) != null) {
+            if (mService == null) {
+                mService = Robolectric.buildService(LuckyDogService.class, intent).create();
+                shadow.setComponentNameAndServiceForBindService(
+                        new ComponentName(app, LuckyDogService.class), mService.get().onBind(intent));
+            }
+            mService.get().onStartCommand(intent, 0, ++mStartId);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while ((intent = shadow.getNextStartedActivity()) != null) {
+            if (ProxyActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                screens.add(Robolectric.buildActivity(ProxyActivity.class, intent).setup());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Pumps until the condition holds, for at most the given time. */
+    public boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            pump();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The newest screen whose proxy is of the given class. */
+    public ProxyActivity screen(Class<?> proxy) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ProxyActivity activity = (ProxyActivity) screens.get(i).get();
+            if (proxy.isInstance(activity.getProxy())) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** What the game's scripts received. */
+    public static List<String> messages() {
+        return UnityPlayer.getMessages();
+    }
+}
