@@ -140,7 +140,7 @@ public class RewardServer {
     /** The balance of a device, as "cash,point". */
     public synchronized String getBalance(String did) {
         User user = mUsers.get(did);
-        return user == null ? null : user.cash.toPlainString() + "," + user.point;
+        return user == null ? null : balance(user).get("cash").getAsString() + "," + user.point;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -332,9 +332,11 @@ public class RewardServer {
         if (goods == null || mStock.get(goodsId) <= 0) {
             throw new ApiError(STOCK_NOT_ENOUGH, "Out of stock");
         }
+        // cost type 1 pays in cash, 2 in tokens; 0 follows the goods: the gift card list (way 1)
+        // is paid in tokens, cash out (way 2) in cash
         int costType = request.get("cost_type").getAsInt();
         if (costType == 0) {
-            costType = goods.get("redeem_way").getAsInt();
+            costType = goods.get("redeem_way").getAsInt() == 1 ? 2 : 1;
         }
         if (costType == 2) {
             int price = goods.get("point_price").getAsInt();

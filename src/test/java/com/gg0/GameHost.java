@@ -1,13 +1,21 @@
 package com.gg0;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.cs.bd.luckydog.core.R;
 import com.cs.bd.luckydog.core.activity.base.ProxyActivity;
+import com.cs.bd.luckydog.core.db.CreditRecordV1;
+import com.cs.bd.luckydog.core.db.Db;
+import com.cs.bd.luckydog.core.helper.config.Configs;
 import com.cs.bd.luckydog.core.service.LuckyDogService;
+import com.gg0.companysdk.luckydogsdk.GG0LuckyDogSDK;
 import com.unity3d.player.UnityPlayer;
 
 import luckydog.server.RewardServer;
@@ -18,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +62,49 @@ public class GameHost {
         ShadowChoreographer.setPaused(true);
         game = Robolectric.buildActivity(Activity.class).setup().get();
         UnityPlayer.currentActivity = game;
+    }
+
+    /**
+     * Credits that an earlier version of the SDK kept on this device (type 2 cash, type 1 tokens);
+     * the SDK syncs them to the server before its first request.
+     */
+    public void seedLocalCredits(String cash, int tokens) throws Exception {
+        Db.getInstance(app).save(record(2, cash)).exec(null);
+        Db.getInstance(app).save(record(1, String.valueOf(tokens))).exec(null);
+    }
+
+    private static CreditRecordV1 record(int type, String value) {
+        return new CreditRecordV1().setTimestamp(System.currentTimeMillis()).setValType(type).setValDelta(value).setRemark("legacy");
+    }
+
+    /** Fills and sends the redeem dialog that is showing. */
+    public static void redeem(String email) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_first_name)).setText("Ada");
+        ((EditText) dialog.findViewById(R.id.et_last_name)).setText("Lovelace");
+        ((EditText) dialog.findViewById(R.id.et_email)).setText(email);
+        ((CheckBox) dialog.findViewById(R.id.iv_privacy)).setChecked(true);
+        dialog.findViewById(R.id.tv_btn).performClick();
+    }
+
+    /** A host whose game has initialised the SDK and waited until it is ready. */
+    public static GameHost started() throws Exception {
+        return new GameHost().initSdk();
+    }
+
+    /** The game initialises the SDK and waits until it is ready. */
+    public GameHost initSdk() throws Exception {
+        GameHost host = this;
+        GG0LuckyDogSDK.init("game-cid", "game-channel", 105, 1, API_KEY, API_SECRET, true, false, UPLOAD_KEY, UPLOAD_SECRET);
+        if (!host.waitFor(GG0LuckyDogSDK::isSDKReady, 20000)) {
+            throw new IllegalStateException("The SDK did not get ready");
+        }
+        return host;
+    }
+
+    /** The device id that the SDK sends to the server. */
+    public String did() {
+        return Configs.getInstance(app).getCtrlConfig().getServerDid();
     }
 
     public void stop() {

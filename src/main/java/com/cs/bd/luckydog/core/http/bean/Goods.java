@@ -27,7 +27,7 @@ public class Goods extends AbsCurrencyBean {
     @SerializedName("stock")
     private int stock;
     /**
-     * 1 以现金兑换，2 以代币兑换
+     * 1 列在礼品卡页，2 列在提现页，见 GoodsAction
      */
     @SerializedName("redeem_way")
     private int redeemWay;
