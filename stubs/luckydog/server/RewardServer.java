@@ -143,6 +143,18 @@ public class RewardServer {
         return user == null ? null : balance(user).get("cash").getAsString() + "," + user.point;
     }
 
+    /** The feedback that a device sent, each as its JSON. */
+    public synchronized List<String> getFeedback(String did) {
+        List<String> feedback = new ArrayList<>();
+        User user = mUsers.get(did);
+        if (user != null) {
+            for (JsonObject one : user.feedback) {
+                feedback.add(one.toString());
+            }
+        }
+        return feedback;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         String query = exchange.getRequestURI().getRawQuery();

@@ -137,7 +137,7 @@ public class GameHost {
             shadowOf(Looper.getMainLooper()).idle();
         }
         while ((intent = shadow.getNextStartedActivity()) != null) {
-            if (ProxyActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            if (intent.getComponent() != null && ProxyActivity.class.getName().equals(intent.getComponent().getClassName())) {
                 screens.add(Robolectric.buildActivity(ProxyActivity.class, intent).setup());
             }
             shadowOf(Looper.getMainLooper()).idle();
