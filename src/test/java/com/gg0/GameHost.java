@@ -54,7 +54,8 @@ public class GameHost {
     private int mStartId;
 
     public GameHost() throws Exception {
-        if (System.getProperty("luckydog.server") == null) {
+        String given = System.getProperty("luckydog.server");
+        if (given == null || given.isEmpty()) {
             server = new RewardServer(API_KEY, API_SECRET, UPLOAD_KEY, UPLOAD_SECRET, RewardServer.DATA_FILE).start(0);
             System.setProperty("luckydog.server", "http://127.0.0.1:" + server.getPort() + "/");
         }
@@ -95,7 +96,7 @@ public class GameHost {
     /** The game initialises the SDK and waits until it is ready. */
     public GameHost initSdk() throws Exception {
         GameHost host = this;
-        GG0LuckyDogSDK.init("game-cid", "game-channel", 105, 1, API_KEY, API_SECRET, true, false, UPLOAD_KEY, UPLOAD_SECRET);
+        GG0LuckyDogSDK.init("game-cid", "game-channel", 105, 1, API_KEY, API_SECRET, false, false, UPLOAD_KEY, UPLOAD_SECRET);
         if (!host.waitFor(GG0LuckyDogSDK::isSDKReady, 20000)) {
             throw new IllegalStateException("The SDK did not get ready");
         }

@@ -1,8 +1,10 @@
 package com.gg0;
 
+import com.cs.bd.luckydog.core.R;
 import com.cs.bd.luckydog.core.activity.cashout.CashOutActivity;
 import com.cs.bd.luckydog.core.activity.detail.DetailActivity;
 import com.cs.bd.luckydog.core.activity.giftcard.GiftCardActivity;
+import com.cs.bd.luckydog.core.activity.slot.SlotActivity;
 import com.gg0.companysdk.luckydogsdk.GG0LuckyDogSDK;
 import com.gg0.companysdk.statistic.GG0StatisticsManager;
 
@@ -23,7 +25,7 @@ public class GameHostExample {
         try {
             GG0StatisticsManager.init();
             GG0LuckyDogSDK.init("game-cid", "game-channel", 105, 1, GameHost.API_KEY, GameHost.API_SECRET,
-                    true, false, GameHost.UPLOAD_KEY, GameHost.UPLOAD_SECRET);
+                    false, false, GameHost.UPLOAD_KEY, GameHost.UPLOAD_SECRET);
             print("isSDKReady", host.waitFor(GG0LuckyDogSDK::isSDKReady, 20000));
 
             GG0LuckyDogSDK.UpdateUserInfo("Game", "OnUserInfo");
@@ -48,7 +50,11 @@ public class GameHostExample {
                 host.waitFor(() -> false, 200);
             }
             print("showSlot(1)", shown);
-            host.waitFor(GG0LuckyDogSDK::didUserGetReward, 10000);
+            // the player taps the slot's spin button once it is enabled
+            host.waitFor(() -> host.screen(SlotActivity.class) != null
+                    && host.screen(SlotActivity.class).findViewById(R.id.btn_spin).isEnabled(), 10000);
+            host.screen(SlotActivity.class).findViewById(R.id.btn_spin).performClick();
+            host.waitFor(GG0LuckyDogSDK::didUserGetReward, 30000);
             print("didUserGetReward", GG0LuckyDogSDK.didUserGetReward());
 
             GG0LuckyDogSDK.openDetail();

@@ -1,6 +1,20 @@
 package flow.frame;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.cs.bd.luckydog.core.Params;
+
+import flow.frame.activity.AbsProxyActivity;
+import flow.frame.activity.ActivityProxy;
+import flow.frame.activity.Fun;
+import flow.frame.activity.FunProxy;
+import flow.frame.ad.AdType;
+import flow.frame.ad.opt.AbsAdOpt;
+import flow.frame.ad.requester.AdRequester;
+import flow.frame.lib.IAdHelper;
 import android.support.v4.util.Pair;
 
 import flow.frame.async.CancelException;
@@ -15,9 +29,13 @@ import flow.frame.util.JSONBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -99,6 +117,121 @@ public class FrameworkTest {
     /**
      * Runs the task; with a latch the task is cancelled first and then let go.
      */
+    /** Records the life cycle calls that reach it. */
+    public static class RecordingFun extends Fun implements Runnable {
+        static final List<String> CALLS = new ArrayList<>();
+        final String name;
+
+        RecordingFun(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            CALLS.add(name + ".create");
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            CALLS.add(name + ".resume:" + isResumed());
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            CALLS.add(name + ".destroy");
+        }
+
+        @Override
+        public void run() {
+        }
+    }
+
+    public static class TwoFunProxy extends FunProxy {
+        @Override
+        protected List<Fun> onCreateFun(Activity activity, Context resContext) {
+            return Arrays.<Fun>asList(new Fun(), new RecordingFun("view"), new RecordingFun("data"));
+        }
+    }
+
+    public static class HostActivity extends AbsProxyActivity {
+        final TwoFunProxy proxy = new TwoFunProxy();
+
+        @Override
+        public ActivityProxy getProxy() {
+            return proxy;
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            proxy.onAttach(this, this);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void theProxyLifeCycleReachesEachFunInOrder() {
+        RecordingFun.CALLS.clear();
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        Runnable view = controller.get().proxy.getEvent(Runnable.class);
+        assertEquals("view", ((RecordingFun) view).name);
+        controller.pause().stop().destroy();
+        assertEquals(Arrays.asList("view.create", "data.create", "view.resume:true", "data.resume:true",
+                "view.destroy", "data.destroy"), RecordingFun.CALLS);
+    }
+
+    static final AdType TYPE = new AdType(99, 1);
+
+    /** An ad service whose loads succeed or fail as told. */
+    static class ToldOpt extends AbsAdOpt {
+        boolean fail;
+
+        ToldOpt() {
+            super("ToldOpt", TYPE);
+        }
+
+        @Override
+        public boolean canHandle(Object adObj) {
+            return "ad".equals(adObj);
+        }
+
+        @Override
+        public void prepare(AdRequester requester, IAdHelper.IAdLoader loader) {
+            loader.addFilterType(TYPE);
+            loader.addOutAdLoader(TYPE, new IAdHelper.IAdOutLoader() {
+                @Override
+                public void loadOutAd(Context context, IAdHelper.IOutLoaderListener listener, IAdHelper.IAdSource adSource) {
+                    if (fail) {
+                        listener.onException(3);
+                    } else {
+                        listener.onFinish("ad");
+                    }
+                }
+            });
+        }
+    }
+
+    @Test
+    public void anAdRequesterLoadsThroughTheRegisteredLoaderAndFallsBackOnFailure() {
+        ToldOpt opt = new ToldOpt();
+        AdRequester requester = new AdRequester("test", RuntimeEnvironment.getApplication(), new Params(), 1, opt);
+        assertTrue(requester.isIdle());
+        opt.fail = true;
+        requester.prepare();
+        assertTrue(requester.isLoading());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(requester.isIdle());
+        assertEquals(Integer.valueOf(3), requester.getLastAdFailedCode());
+
+        opt.fail = false;
+        requester.prepare();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(requester.isLoaded());
+        assertEquals("ad", requester.getLoadedAd().adObj);
+    }
+
     private static String run(CoreTask<Void, Void, Integer> task, CountDownLatch cancelThenRelease) throws InterruptedException {
         final List<String> events = new ArrayList<>();
         task.add(new TaskListenerImpl<Integer>() {

@@ -93,7 +93,8 @@ public class AdHelper implements IAdHelper {
                     types.add(type);
                 }
             }
-            Threads.runOnUiThread(new Runnable() {
+            // Loads start on a later turn of the main thread, as the ad services answer.
+            Threads.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     loadFrom(types, 0, listener, ERR_NO_LOADER);
