@@ -14,10 +14,6 @@ public abstract class LastMsgHandler extends Handler {
         super(Looper.getMainLooper());
     }
 
-    public void sendMsg() {
-        sendMsgDelayed(0);
-    }
-
     public void sendMsgDelayed(long delay) {
         removeMessages(WHAT);
         sendEmptyMessageDelayed(WHAT, delay);

@@ -9,8 +9,4 @@ public class HttpException extends IOException {
     public HttpException(String msg) {
         super(msg);
     }
-
-    public HttpException(String msg, Throwable cause) {
-        super(msg, cause);
-    }
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import flow.frame.util.FlowLog;
 
 /**
- * 监听给定 action 的广播接收者，自行注册与注销
+ * 监听给定 action 的广播接收者，自行注册
  */
 public class BaseReceiver extends BroadcastReceiver {
     protected final String mTag;
@@ -36,13 +36,6 @@ public class BaseReceiver extends BroadcastReceiver {
             app.registerReceiver(this, filter);
         }
         mRegistered = app;
-    }
-
-    public synchronized void unregister() {
-        if (mRegistered != null) {
-            mRegistered.unregisterReceiver(this);
-            mRegistered = null;
-        }
     }
 
     @Override

@@ -24,20 +24,12 @@ public class DataUtil {
         return c != null ? c.size() : 0;
     }
 
-    public static int getSize(@Nullable Map<?, ?> m) {
-        return m != null ? m.size() : 0;
-    }
-
     public static int getSize(@Nullable Object array) {
         return array != null && array.getClass().isArray() ? Array.getLength(array) : 0;
     }
 
     public static boolean isEmpty(@Nullable Collection<?> c) {
         return getSize(c) == 0;
-    }
-
-    public static boolean isEmpty(@Nullable Map<?, ?> m) {
-        return getSize(m) == 0;
     }
 
     public static boolean isEmpty(@Nullable Object array) {
@@ -62,11 +54,6 @@ public class DataUtil {
     @Nullable
     public static <T> T getFirst(@Nullable List<T> list) {
         return get(list, 0);
-    }
-
-    @Nullable
-    public static <T> T getFirst(@Nullable T[] array) {
-        return get(array, 0);
     }
 
     public static int indexOf(@Nullable Object[] array, Object value) {

@@ -28,7 +28,10 @@ public class FlowLog {
         Log.e(TAG, join(e));
     }
 
-    static String join(Object... msgs) {
+    /**
+     * @return 各参数以空格拼接，Throwable 为其堆栈
+     */
+    public static String join(Object... msgs) {
         StringBuilder sb = new StringBuilder();
         if (msgs != null) {
             for (Object msg : msgs) {

@@ -1,6 +1,5 @@
 package flow.frame.util;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -25,9 +24,5 @@ public class RandomUtil {
             array[i] = array[j];
             array[j] = tmp;
         }
-    }
-
-    public static void shuffleIn(List<?> list) {
-        Collections.shuffle(list, RANDOM);
     }
 }

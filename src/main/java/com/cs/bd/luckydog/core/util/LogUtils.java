@@ -2,6 +2,8 @@ package com.cs.bd.luckydog.core.util;
 
 import android.util.Log;
 
+import flow.frame.util.FlowLog;
+
 /**
  * SDK 日志：多个参数以空格拼接，Throwable 打印堆栈；关闭后只输出 e 级别
  */
@@ -18,42 +20,23 @@ public class LogUtils {
 
     public static void v(String tag, Object... msgs) {
         if (sEnable) {
-            Log.v(tag, join(msgs));
+            Log.v(tag, FlowLog.join(msgs));
         }
     }
 
     public static void d(String tag, Object... msgs) {
         if (sEnable) {
-            Log.d(tag, join(msgs));
+            Log.d(tag, FlowLog.join(msgs));
         }
     }
 
     public static void i(String tag, Object... msgs) {
         if (sEnable) {
-            Log.i(tag, join(msgs));
-        }
-    }
-
-    public static void w(String tag, Object... msgs) {
-        if (sEnable) {
-            Log.w(tag, join(msgs));
+            Log.i(tag, FlowLog.join(msgs));
         }
     }
 
     public static void e(String tag, Object... msgs) {
-        Log.e(tag, join(msgs));
-    }
-
-    private static String join(Object... msgs) {
-        StringBuilder sb = new StringBuilder();
-        if (msgs != null) {
-            for (Object msg : msgs) {
-                if (sb.length() > 0) {
-                    sb.append(' ');
-                }
-                sb.append(msg instanceof Throwable ? Log.getStackTraceString((Throwable) msg) : String.valueOf(msg));
-            }
-        }
-        return sb.toString();
+        Log.e(tag, FlowLog.join(msgs));
     }
 }

@@ -12,8 +12,6 @@ public class Goods extends AbsCurrencyBean {
     private String name;
     @SerializedName("description")
     private String description;
-    @SerializedName("icon")
-    private String icon;
     /**
      * 现金价格
      */
@@ -42,10 +40,6 @@ public class Goods extends AbsCurrencyBean {
 
     public String getDescription() {
         return description;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 
     public String getPrice() {
