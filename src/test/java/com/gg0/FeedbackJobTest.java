@@ -1,10 +1,12 @@
 package com.gg0;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cs.bd.luckydog.core.R;
 import com.cs.bd.luckydog.core.activity.base.ProxyActivity;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -43,12 +46,17 @@ public class FeedbackJobTest {
             ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
-            assertTrue(host.waitFor(() -> screen.findViewById(R.id.iv_picture) instanceof ImageView, 10000));
+            // each compression shows a loading dialog until it is done
+            assertTrue(host.waitFor(() -> screen.findViewById(R.id.iv_picture) instanceof ImageView
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 10000));
+            assertEquals("1/4", ((TextView) screen.findViewById(R.id.textView_Opinion_picture_count)).getText().toString());
 
             screen.findViewById(R.id.textView_Opinion_submit).performClick();
             assertTrue(host.waitFor(() -> !host.server.getFeedback(host.did()).isEmpty(), 10000));
             List<String> feedback = host.server.getFeedback(host.did());
-            assertTrue(feedback.get(0), feedback.get(0).contains("The slot froze") && feedback.get(0).contains("/uploads/feedback/"));
+            assertEquals(1, feedback.size());
+            assertTrue(feedback.get(0), feedback.get(0).contains("The slot froze"));
+            assertEquals(feedback.get(0), 2, feedback.get(0).split("/uploads/feedback/", -1).length);
             assertTrue(host.waitFor(screen::isFinishing, 10000));
         } finally {
             host.stop();

@@ -2,8 +2,6 @@ package flow.frame.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.support.annotation.Nullable;
 
 /**
  * {@link FunProxy} 的一个功能块，随宿主收到生命周期；通过 {@link #getEvent(Class)} 找到实现某接口的其他功能块
@@ -48,8 +46,5 @@ public class Fun extends LifeCycleImpl {
     public void onPause() {
         mResumed = false;
         super.onPause();
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     }
 }

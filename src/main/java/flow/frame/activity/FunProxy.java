@@ -2,7 +2,6 @@ package flow.frame.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -41,13 +40,5 @@ public abstract class FunProxy extends ActivityProxy {
             }
         }
         return null;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        for (Fun fun : mFuns) {
-            fun.onActivityResult(requestCode, resultCode, data);
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.cs.bd.luckydog.core.http;
 
 import com.cs.bd.luckydog.core.Params;
+import com.cs.bd.luckydog.core.http.api.AbsSyncAction;
 import com.cs.bd.luckydog.core.http.api.ApiException;
 import com.cs.bd.luckydog.core.http.api.ClaimActionV2;
 import com.cs.bd.luckydog.core.http.api.EventsAction;
@@ -29,12 +30,16 @@ public class ActionsTest {
         GameHost host = new GameHost();
         try {
             Params params = new Params().setApiKey(GameHost.API_KEY).setApiSecret(GameHost.API_SECRET);
-            LuckyDogCore.getInstance().init(host.app, host.app, params);
-            // a device that synced before: the server answers 10009, which counts as synced
-            new SynchronizeUserActionV2("0.50", 20).proceed();
-            assertFalse(Configs.getInstance(host.app).getCtrlConfig().isOnceSynced());
-            assertEquals(20, new UserInfoActionV2().proceed().getPoint());
-            assertTrue(Configs.getInstance(host.app).getCtrlConfig().isOnceSynced());
+            // The first sync runs under this lock, so the requesters that init starts in the
+            // background wait for it, and this thread, holding it, syncs first.
+            synchronized (AbsSyncAction.class) {
+                LuckyDogCore.getInstance().init(host.app, host.app, params);
+                // a device that synced before: the server answers 10009, which counts as synced
+                new SynchronizeUserActionV2("0.50", 20).proceed();
+                assertFalse(Configs.getInstance(host.app).getCtrlConfig().isOnceSynced());
+                assertEquals(20, new UserInfoActionV2().proceed().getPoint());
+                assertTrue(Configs.getInstance(host.app).getCtrlConfig().isOnceSynced());
+            }
 
             RaffleResp play = new RaffleAction(new EventsAction().proceed().getSlot()).proceed();
             new ClaimActionV2(play).proceed();
