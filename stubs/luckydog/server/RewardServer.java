@@ -197,13 +197,21 @@ public class RewardServer {
         return ab;
     }
 
-    /** Stores an uploaded file; signed with the upload secret over the method, path and query. */
+    /**
+     * Stores the file part of an uploaded form; signed with the upload secret over the method, path
+     * and query.
+     */
     private synchronized JsonObject upload(HttpExchange exchange, String path, String query, byte[] body) throws Refused {
         Map<String, String> params = parseQuery(query);
         if (!mUploadKey.equals(params.get("api_key"))) {
             throw new Refused(403, "Unknown api key");
         }
         verify(mUploadSecret, exchange.getRequestMethod(), path, query, "", exchange.getRequestHeaders().getFirst("X-Auth-Token"));
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.startsWith("multipart/form-data")
+                || !new String(body, StandardCharsets.ISO_8859_1).contains("Content-Disposition: form-data; name=\"file\"")) {
+            throw new Refused(400, "Expected a form with a file part");
+        }
         User user = user(params);
         String url = "http://127.0.0.1:" + getPort() + "/uploads/" + params.get("dir") + "/" + mIds.incrementAndGet() + "-" + body.length;
         user.uploads.add(url);

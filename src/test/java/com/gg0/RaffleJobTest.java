@@ -9,11 +9,14 @@ import android.view.View;
 import com.cs.bd.luckydog.core.R;
 import com.cs.bd.luckydog.core.activity.base.ProxyActivity;
 import com.cs.bd.luckydog.core.activity.raffle.RaffleActivity;
+import com.cs.bd.luckydog.core.ad.AdPool;
+import com.cs.bd.luckydog.core.helper.config.Configs;
 import com.gg0.companysdk.luckydogsdk.GG0LuckyDogSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +37,15 @@ public class RaffleJobTest {
             scratch(raffle.findViewById(R.id.scratchView_raffle_bonus));
             assertTrue(host.waitFor(() -> !"0.00,0".equals(host.server.getBalance(host.did())), 10000));
             assertEquals(View.INVISIBLE, raffle.findViewById(R.id.sv_top).getVisibility());
+
+            // the player continues while an interstitial is loaded: the ad shows, and the card's
+            // cool down starts all the same
+            assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue) != null
+                    && AdPool.getInstance().getLoadedInterstitialAd() != null, 10000));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+            assertTrue(host.waitFor(raffle::isFinishing, 10000));
+            assertTrue(Configs.getInstance(host.app).getCtrlConfig().getLastLotteryTime(11) > 0);
         } finally {
             host.stop();
         }

@@ -2,6 +2,7 @@ package flow.frame;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import flow.frame.activity.ActivityProxy;
 import flow.frame.activity.Fun;
 import flow.frame.activity.FunProxy;
 import flow.frame.ad.AdType;
+import flow.frame.ad.dummy.DummyActivity;
 import flow.frame.ad.opt.AbsAdOpt;
 import flow.frame.ad.requester.AdRequester;
 import flow.frame.lib.IAdHelper;
@@ -24,6 +26,7 @@ import flow.frame.async.TaskListenerImpl;
 import flow.frame.crypto.AESCrypto;
 import flow.frame.crypto.KeyDerivator;
 import flow.frame.crypto.RSACrypto;
+import flow.frame.util.EncodeUtil;
 import flow.frame.util.JSON;
 import flow.frame.util.JSONBean;
 
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,6 +69,18 @@ public class FrameworkTest {
         byte[] otherKey = new KeyDerivator.Builder("password", 128).setSecureSalt(salt).build().deriveKey();
         AESCrypto other = new AESCrypto.Builder().setKey(otherKey).build();
         assertNotEquals("secret text", other.decryptHexSafe(hex));
+    }
+
+    @Test
+    public void aesKeepsTheGivenCharsetAndTakesAnIvMode() throws Exception {
+        byte[] key = new byte[16];
+        AESCrypto utf16 = new AESCrypto.Builder().setKey(key).setCharset(StandardCharsets.UTF_16LE).build();
+        assertArrayEquals("é".getBytes(StandardCharsets.UTF_16LE), utf16.decrypt(EncodeUtil.decodeBase64(utf16.encryptBase64("é"))));
+
+        AESCrypto cbc = new AESCrypto.Builder().setKey(key).setMode(AESCrypto.Mode.CBC).build();
+        String once = cbc.encryptBase64("secret text");
+        assertEquals("secret text", cbc.decryptBase64(once));
+        assertNotEquals(once, cbc.encryptBase64("secret text"));
     }
 
     @Test
@@ -187,6 +203,7 @@ public class FrameworkTest {
     /** An ad service whose loads succeed or fail as told. */
     static class ToldOpt extends AbsAdOpt {
         boolean fail;
+        IAdHelper.IOutLoaderListener listener;
 
         ToldOpt() {
             super("ToldOpt", TYPE);
@@ -203,6 +220,7 @@ public class FrameworkTest {
             loader.addOutAdLoader(TYPE, new IAdHelper.IAdOutLoader() {
                 @Override
                 public void loadOutAd(Context context, IAdHelper.IOutLoaderListener listener, IAdHelper.IAdSource adSource) {
+                    ToldOpt.this.listener = listener;
                     if (fail) {
                         listener.onException(3);
                     } else {
@@ -230,6 +248,39 @@ public class FrameworkTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(requester.isLoaded());
         assertEquals("ad", requester.getLoadedAd().adObj);
+    }
+
+    @Test
+    public void aRetriedAdReportsItsVideoFinish() {
+        ToldOpt opt = new ToldOpt();
+        final List<String> events = new ArrayList<>();
+        AdRequester requester = new AdRequester("test", RuntimeEnvironment.getApplication(), new Params(), 1, opt).setRetry(1);
+        requester.add(new AdRequester.Listener() {
+            @Override
+            public void onAdVideoFinished(AdRequester requester) {
+                events.add("video finished");
+            }
+
+            @Override
+            public void onAdClosed(AdRequester requester) {
+                events.add("closed");
+            }
+        });
+        requester.prepare();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(requester.isLoaded());
+        opt.listener.onAdVideoPlayFinish("ad");
+        opt.listener.onAdClosed("ad");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("video finished", "closed"), events);
+    }
+
+    @Test
+    public void aDummyActivityStartsFromTheApplicationInANewTask() {
+        DummyActivity dummy = new DummyActivity(RuntimeEnvironment.getApplication());
+        dummy.startActivityForResult(new Intent(Intent.ACTION_VIEW), 1);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     private static String run(CoreTask<Void, Void, Integer> task, CountDownLatch cancelThenRelease) throws InterruptedException {

@@ -12,9 +12,11 @@ import java.io.InputStream;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 @SuppressWarnings("unused")
@@ -78,20 +80,37 @@ public class AESCrypto extends SymmetricEncryptor{
 				final Cipher encryptCipher = Cipher.getInstance(AESPattern);
 				encryptCipher.init(Cipher.ENCRYPT_MODE, key);
 				final Cipher decryptCipher = Cipher.getInstance(AESPattern) ;
-				decryptCipher.init(Cipher.DECRYPT_MODE, key);
-				return new AESCrypto(new AbsEncryptor() {
+				// Every mode but ECB takes an IV: encryption puts its random IV before the cipher
+				// text, and decryption reads it from there.
+				final boolean withIv = !Mode.ECB.equals(mode);
+				if (!withIv) {
+					decryptCipher.init(Cipher.DECRYPT_MODE, key);
+				}
+				return new AESCrypto(new AbsEncryptor(charset) {
 					@NonNull
 					@Override
 					protected byte[] doEncrypt(byte[] src) throws Exception {
 						encryptCipher.init(Cipher.ENCRYPT_MODE, key);
-						return encryptCipher.doFinal(src);
+						byte[] body = encryptCipher.doFinal(src);
+						if (!withIv) {
+							return body;
+						}
+						byte[] iv = encryptCipher.getIV();
+						byte[] out = Arrays.copyOf(iv, iv.length + body.length);
+						System.arraycopy(body, 0, out, iv.length, body.length);
+						return out;
 					}
-                },new AbsDecryptor() {
+                },new AbsDecryptor(charset) {
                     @NonNull
                     @Override
                     protected byte[] doDecrypt(byte[] cipher) throws Exception {
-                        decryptCipher.init(Cipher.DECRYPT_MODE, key);
-                        return decryptCipher.doFinal(cipher);
+                        if (!withIv) {
+                            decryptCipher.init(Cipher.DECRYPT_MODE, key);
+                            return decryptCipher.doFinal(cipher);
+                        }
+                        int ivLength = decryptCipher.getBlockSize();
+                        decryptCipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(cipher, 0, ivLength));
+                        return decryptCipher.doFinal(cipher, ivLength, cipher.length - ivLength);
                     }
                 });
 			}catch (Exception e){

@@ -259,7 +259,7 @@ public class RSACrypto {
     // sign return base64
     public String sign(RSAPrivateKey key, String data) {
         byte[] sign = sign(key, data.getBytes(charset));
-        return EncodeUtil.encodeBase64(sign);
+        return sign != null ? EncodeUtil.encodeBase64(sign) : null;
     }
 
     public byte[] sign(RSAPrivateKey key, byte[] data) {

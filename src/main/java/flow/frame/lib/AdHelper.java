@@ -7,8 +7,9 @@ import flow.frame.async.Threads;
 import flow.frame.util.FlowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -55,7 +56,7 @@ public class AdHelper implements IAdHelper {
     private static class Loader implements IAdLoader {
         private final Context mContext;
         private final Env mEnv;
-        private final Set<AdType> mFilterTypes = new HashSet<>();
+        private final Set<AdType> mFilterTypes = new LinkedHashSet<>();
         private final Map<AdType, IAdOutLoader> mOutLoaders = new HashMap<>();
         private int mAdId;
         private AdType[] mAdTypes = new AdType[0];
@@ -88,7 +89,9 @@ public class AdHelper implements IAdHelper {
         @Override
         public void load(final IAdListener listener) {
             final List<AdType> types = new ArrayList<>();
-            for (AdType type : mAdTypes) {
+            // Without ad types of their own, the opts' filter types are loaded, in the order the
+            // opts registered them.
+            for (AdType type : mAdTypes.length > 0 ? Arrays.asList(mAdTypes) : mFilterTypes) {
                 if (mFilterTypes.contains(type) && mOutLoaders.containsKey(type)) {
                     types.add(type);
                 }

@@ -77,9 +77,9 @@ public class DummyActivity extends Activity {
 
     @Override
     public Context getApplicationContext() {
-        // Falls back to getApplication when the DummyApplication could not be built in the
-        // constructor.
-        Context context = mApp == null ? getApplication() : mApp;
+        // Falls back to the wrapped context's application when the DummyApplication could not be
+        // built or attached in the constructor.
+        Context context = mApp == null || mApp.getBaseContext() == null ? mContext.getApplicationContext() : mApp;
         return context;
     }
 
@@ -136,6 +136,9 @@ public class DummyActivity extends Activity {
 
     @Override
     public void startActivity(Intent intent, Bundle options) {
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         mContext.startActivity(intent, options);
     }
 

@@ -1,14 +1,14 @@
 package flow.frame.ad.requester;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * AdRequester Listener 的多重实现类
  */
 public class MultiAdRequesterListener extends AdRequester.Listener {
     
-    private final List<AdRequester.Listener> mListenerList = new ArrayList<>();
+    private final List<AdRequester.Listener> mListenerList = new CopyOnWriteArrayList<>();
     
     /**
      * 添加一个新的 listener
@@ -59,9 +59,9 @@ public class MultiAdRequesterListener extends AdRequester.Listener {
     @Override
     public void onAdClosed(AdRequester requester) {
         super.onAdClosed(requester);
-        // Listeners are called in the order they were added. A listener that adds or removes
-        // listeners during dispatch causes a ConcurrentModificationException from this loop; the
-        // other dispatch loops share this rule.
+        // Listeners are called in the order they were added. Each dispatch loop walks the list as
+        // it was when the dispatch began, so a listener may add or remove listeners, or reset the
+        // requester, while it is called.
         for (AdRequester.Listener listener : mListenerList) {
             listener.onAdClosed(requester);
         }

@@ -136,8 +136,7 @@ public class RetryAdLauncher extends AdListenerImpl {
     public void onVideoPlayFinish(Object adObj) {
         super.onVideoPlayFinish(adObj);
         if (loaded) {
-            // A video finish is forwarded to the target as onAdClosed.
-            mTarget.onAdClosed(adObj);
+            mTarget.onVideoPlayFinish(adObj);
         }
     }
 }

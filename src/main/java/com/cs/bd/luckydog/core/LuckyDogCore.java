@@ -93,11 +93,11 @@ public class LuckyDogCore implements ILuckyDogSdk {
       // verifyParams only logs when the upload key or secret is empty; setup continues with those
       // params.
       this.verifyParams(params);
+      // isFirstInit is taken before mParams is assigned, since isSetup reads it; the AB prepare
+      // receives its negation.
+      boolean isFirstInit = !this.isSetup();
       this.mParams = params;
       LogUtils.setEnable(params.isLogEnable());
-      // isFirstInit must be taken after mParams is assigned, yet it reads isSetup, which is
-      // already true here; the AB prepare receives its negation.
-      boolean isFirstInit = !this.isSetup();
       this.ensureStatisticSdk(params);
       LogUtils.d("LuckyDogCore", new Object[]{"setup: 初始化参数：", params});
       // Saved params let tryAutoSetup restore the SDK in a later process without the host calling
@@ -337,8 +337,8 @@ public class LuckyDogCore implements ILuckyDogSdk {
             }
 
             if(bean != null && slotEvent != null) {
-               // getFirstAward is dereferenced here before the null check below, so a null award
-               // fails this line.
+               // isSupport is false without a first award, so getFirstAward is only dereferenced
+               // here when it exists.
                if(bean.isSupport() && bean.getFirstAward().isSupportSlot()) {
                   Integer eventId = null;
                   WinAward award = bean.getFirstAward();

@@ -82,9 +82,10 @@ public abstract class VerifibleTable implements Cloneable {
             throw new IllegalStateException("verify method must be called after setSigner");
         }
 
-        String savedSignature = getSignature();
+        // An empty saved signature fails the check like a wrong one.
+        String savedSignature = this.signature;
         String signature = createSign();
-        boolean equal = savedSignature.equals(signature);
+        boolean equal = signature.equals(savedSignature);
         if (!equal) {
             String str = toString();
             LogUtils.d(TAG, "verify: 验证签名不通过: ", str ," savedSign:", savedSignature, " curSign:", signature);

@@ -40,9 +40,11 @@ public class CountDownTextView extends FontTextView implements Runnable {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Resumes ticking on reattach; with no countdown set up, refresh returns without doing
-        // anything.
-        refresh();
+        // Resumes ticking on reattach; with no strategy chosen or no countdown set up, nothing
+        // happens, so setUsingBootElapseTime may still follow.
+        if (strategy != null) {
+            refresh();
+        }
     }
 
     @Override

@@ -50,6 +50,7 @@ public class LuckyFontTextView extends FontTextView {
         mStartGradientColor = typedArray.getColor(R.styleable.LuckyFontTextView_start_gradient_color, 0xfffffaeb);
         mMiddleGradientColor = typedArray.getColor(R.styleable.LuckyFontTextView_middle_gradient_color, mMiddleGradientColor);
         mEndGradientColor = typedArray.getColor(R.styleable.LuckyFontTextView_end_gradient_color,0xfff8d757);
+        typedArray.recycle();
         setFont(FONT, true);
     }
 

@@ -205,19 +205,25 @@ public class ScratchView extends View implements Runnable {
 	 */
 	private void clear() {
 		LogUtils.d(TAG, "clear: ");
-		if (mScratchBitmap != null) {
-			// Dropping the bitmap makes the next onDraw rebuild a full mask, which restores any
-			// scratched area.
-			mScratchBitmap = null;
-			mScratchCanvas = null;
-		}
-		mCanvasRectF.setEmpty();
-		mTouchRect.setEmpty();
-		mTouchPath.reset();
+		// A pending or running sample belongs to the old card: the pending one is dropped, a
+		// running one is waited for and its completion callback removed.
+		mSampleHandler.clearAll();
+		synchronized (mSampleRect) {
+			removeCallbacks(mReachThresholdRunnable);
+			if (mScratchBitmap != null) {
+				// Dropping the bitmap makes the next onDraw rebuild a full mask, which restores any
+				// scratched area.
+				mScratchBitmap = null;
+				mScratchCanvas = null;
+			}
+			mCanvasRectF.setEmpty();
+			mTouchRect.setEmpty();
+			mTouchPath.reset();
 
-		//重置
-		mOnceCalc = false;
-		mCompleted = false;
+			//重置
+			mOnceCalc = false;
+			mCompleted = false;
+		}
 	}
 
 	@Override
@@ -365,9 +371,9 @@ public class ScratchView extends View implements Runnable {
 					}
 				}
 				float threshold = mThreshold;
-				// For example, a 100x100 bitmap with 2500 fully transparent pixels counted gives
-				// 0.25.
-				float percent = transparent / area;
+				// Each counted pixel stands for step x step pixels. For example, a 100x100 bitmap
+				// with 2500 fully transparent pixels counted at step 1 gives 0.25.
+				float percent = transparent * step * step / area;
 				LogUtils.d(TAG, "run: 刮开了", percent, "/", threshold);
 				if (percent >= threshold) {
 					// The flag is set before posting, so onComplete fires once per reset. post

@@ -51,6 +51,10 @@ public class TopBar extends FrameLayout {
         // Inflating in the constructor makes the bar's views exist by the time onFinishInflate
         // looks them up.
         inflate(getContext(), R.layout.layout_bar, this);
+        if (attrs == null) {
+            // Built in code, the bar is never inflated, so it looks up its views here.
+            onFinishInflate();
+        }
     }
 
     @Override

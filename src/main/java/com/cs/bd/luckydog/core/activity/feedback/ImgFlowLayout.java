@@ -105,8 +105,8 @@ public class ImgFlowLayout extends LinearLayout {
             View pictureContainer = mInflater.inflate(R.layout.layout_picture_item, this, false);
             loadDataToView(pictureContainer, imgFile);
             // Inserts just before the add button. If the posted add has not run yet, there are no
-            // children and index 1 is used.
-            int index = getChildCount() == 0 ? 1 : getChildCount() - 1;
+            // children and index 0 is used.
+            int index = getChildCount() == 0 ? 0 : getChildCount() - 1;
             mImgList.add(imgFile);
             addView(pictureContainer, index, getSquareParams());
             // 反馈图片计数

@@ -137,8 +137,8 @@ public class RaffleDataFun extends SimpleAdDataFun implements IRaffleDataFun {
 
                         RaffleDialog dialog = new RaffleDialog(getHost());
                         int lotteryId = lottery.getId();
-                        // The time is captured now but saved only if no ad is shown; when an ad is
-                        // shown, it is not saved here.
+                        // The time is captured now and saved when the user continues, whether or
+                        // not an ad is shown.
                         long lastLotteryTime = lottery.mapNowTimestamp();
                         LogUtils.d(TAG, "complete: 刮卡结束；活动Id：", lotteryId, ", 刮卡结束时间：", lastLotteryTime);
                         dialog.setAward(lotteryAward, bonusAward);
@@ -147,9 +147,9 @@ public class RaffleDataFun extends SimpleAdDataFun implements IRaffleDataFun {
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 Statistics.uploadScratcherContinue(getResContext(), String.valueOf(lottery.getSequence()));
+                                Configs.getInstance(getResContext()).getCtrlConfig().saveLastLotteryTime(lotteryId, lastLotteryTime);
                                 if (!tryShowAd()) {
-                                    // 无广告，保存抽奖时间后直接关闭
-                                    Configs.getInstance(getResContext()).getCtrlConfig().saveLastLotteryTime(lotteryId, lastLotteryTime);
+                                    // 无广告，直接关闭
                                     getHost().finish();
                                 }
                             }

@@ -206,11 +206,15 @@ public abstract class SimpleSlotView extends SimpleView implements ISlotViewEven
     @Override
     public void setProportion(List<Goods> goodsList) {
         // Uses only the first goods entry. The shown ratio is points per unit of currency,
-        // truncated by integer division. For example, pointPrice 1050 and price 100 shows 10.
+        // truncated by integer division. For example, pointPrice 1050 and price 100 shows 10. A
+        // price that parses to 0 gives no ratio, and the exchange stays hidden.
         Goods goods = DataUtil.getFirst(goodsList);
         int price = DataUtil.parseInt(goods.getPrice());
         int pointPrice = goods.getPointPrice();
         LogUtils.d(mTag, "积分价格 = " + goods.getPointPrice() + " 货币价格 = " + goods.getPrice());
+        if (price == 0) {
+            return;
+        }
 
         int proportion = pointPrice / price;
         mExchangeContainer.setVisibility(View.VISIBLE);

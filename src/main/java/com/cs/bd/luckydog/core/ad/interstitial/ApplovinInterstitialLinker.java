@@ -47,12 +47,12 @@ public class ApplovinInterstitialLinker extends OutAdLinker implements MaxAdList
     }
 
     /**
-     * A display failure is only logged; no close or failure is forwarded, so the out-loader gets
-     * no further event for that ad.
+     * An ad that fails to display is reported as closed, so the out-loader's flow ends.
      */
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, int i) {
         LogUtils.d(mTag, "onAdDisplayFailed: ", maxAd, " code:", i);
+        invokeOutLoaderOnAdClosed();
     }
 
 }

@@ -60,9 +60,9 @@ public class ApplovinRewardLinker extends OutAdLinker implements MaxRewardedAdLi
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, int error) {
-        // A display failure is only logged; the listener gets neither a close nor a failure event
-        // from it.
+        // A display failure is reported as closed, with no reward, so the listener's flow ends.
         LogUtils.d(mTag, "onAdDisplayFailed: errorCode = " + error);
+        invokeOutLoaderOnAdClosed();
     }
 
     @Override

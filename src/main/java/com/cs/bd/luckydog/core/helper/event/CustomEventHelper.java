@@ -111,7 +111,8 @@ public class CustomEventHelper {
     }
 
     /**
-     * The callback runs only from onSuccess, so a failed load never calls it.
+     * A failed events request still ends the wait with no events, so onSuccess maps it to
+     * BAD_NETWORK_OR_NO_DATA.
      */
     public void launch(int sequence, Callback<CustomEventResult> callback) {
         mRequester.load().async().add(new TaskListenerImpl<Events>(){
@@ -120,7 +121,7 @@ public class CustomEventHelper {
                 CustomEventResult result = map(sequence, events);
                 SimpleCallback.call(callback, result);
             }
-        });
+        }).exec();
     }
 
     /**

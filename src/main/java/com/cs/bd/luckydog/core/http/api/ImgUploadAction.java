@@ -50,6 +50,7 @@ public class ImgUploadAction  extends FileUploadAction<UploadResp> {
         String mimeType = Utils.guessMimeType(mImageFile.getAbsolutePath());
         LogUtils.d(TAG,"prepareRequest: mimeTyp=" + mimeType );
         MultipartBody bodyBuilder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart(FILE_KEY,mImageFile.getName(),
                         RequestBody.create(MediaType.parse(mimeType),mImageFile))
                 .build();

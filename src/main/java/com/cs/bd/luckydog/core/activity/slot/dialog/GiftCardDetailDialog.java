@@ -118,9 +118,10 @@ public class GiftCardDetailDialog extends BaseDialog implements View.OnClickList
     }
 
     private void initViewVisibility() {
-        // Redeem needs stock above zero and at least as many tokens as the point price; a price of
-        // 0 passes with any non-negative token count.
-        if (mNumber > 0 && mToken >= mPointPrice) {
+        // Redeem needs stock above zero and at least as many tokens as the shown price; a point
+        // price of 0 shows the limit, and the limit is needed.
+        int pointPrice = mPointPrice == 0 ? GIFT_CARD_TOKEN_LIMIT : mPointPrice;
+        if (mNumber > 0 && mToken >= pointPrice) {
             mTvBtn.setVisibility(View.VISIBLE);
             mTipsContainer.setVisibility(View.GONE);
         } else {
@@ -133,7 +134,7 @@ public class GiftCardDetailDialog extends BaseDialog implements View.OnClickList
             } else {
                 // The shortfall is shown here, for example a price of 1000 with 400 tokens gives
                 // 600.
-                mTips.setText(String.format(mEnough, NumberFormat.getNumberInstance().format(mPointPrice - mToken)));
+                mTips.setText(String.format(mEnough, NumberFormat.getNumberInstance().format(pointPrice - mToken)));
             }
         }
     }

@@ -62,14 +62,17 @@ public class SlotRewardDialog extends BaseDialog implements View.OnClickListener
             mRewardResult.setOnClickListener(this);
             mRewardClose = (ImageView) mView.findViewById(R.id.iv_reward_close);
             // The close button starts hidden so the user cannot dismiss at once. The back key is
-            // ignored until this delayed task makes it visible after 3000 ms.
+            // ignored until this delayed task makes it visible after 3000 ms, unless the reward
+            // has been collected by then.
             mRewardClose.setVisibility(View.GONE);
             mRewardClose.setOnClickListener(this);
 
             CustomThreadExecutorProxy.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardClose.setVisibility(View.VISIBLE);
+                    if (mRewardResult.isEnabled()) {
+                        mRewardClose.setVisibility(View.VISIBLE);
+                    }
                 }
             }, 3000);
 
@@ -235,8 +238,10 @@ public class SlotRewardDialog extends BaseDialog implements View.OnClickListener
             }, ANIMATION_TIME * 2);
 
             // Disabling the result panel stops a second tap from starting another animation and
-            // reporting the award twice.
+            // reporting the award twice; hiding close stops a close or back from reporting it
+            // as given up.
             mRewardResult.setEnabled(false);
+            mRewardClose.setVisibility(View.GONE);
             Statistics.uploadClickPopupWindow(mHost.getResContext(), mSlotStyle);
 
         } else if (id == R.id.iv_reward_close) {
