@@ -42,14 +42,14 @@ public class GG0App extends Application {
         super.onCreate();
         Log.i(TAG, "onCreate");
         inittGG0BuySDKManager();
-        FixWebViewProcessBugIfNeed();
+        fixWebViewProcessBugIfNeed();
     }
 
     /**
      * WebView on API 28+ rejects two processes sharing one data directory; giving the main process
      * its own suffix prevents that crash.
      */
-    private void FixWebViewProcessBugIfNeed(){
+    private void fixWebViewProcessBugIfNeed(){
         //Android 9.0以上,WebView限制多进程使用同一个目录下资源,会让某些多进程的游戏无法运行,Crash原因如下
         //Using WebView from more than one process at once with the same data directory is not supported.
         if (isMainProcess(this) && Build.VERSION.SDK_INT >= 28) {
@@ -95,9 +95,9 @@ public class GG0App extends Application {
 
     private void initGG0ProcessDeamon(Context base) {
         try {
-            Class<?> cls_multidex = Class.forName("com.gg0.company.gg0processdaemon.GG0ProcessDeamon");
-            Method install = cls_multidex.getMethod("init", Context.class);
-            install.invoke(null, base);
+            Class<?> cls_daemon = Class.forName("com.gg0.company.gg0processdaemon.GG0ProcessDeamon");
+            Method init = cls_daemon.getMethod("init", Context.class);
+            init.invoke(null, base);
         } catch (Exception e) {
             Log.e(TAG, "initGG0ProcessDeamon Fail.");
         }

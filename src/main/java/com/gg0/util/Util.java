@@ -58,28 +58,28 @@ public class Util {
 		// get 0.
 		inited = true;
 		try {
-		    DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-		    Display mDisplay = UnityPlayer.currentActivity.getWindowManager().getDefaultDisplay(); 
+		    DisplayMetrics displayMetrics = new DisplayMetrics();
+		    Display display = UnityPlayer.currentActivity.getWindowManager().getDefaultDisplay(); 
 		    
             // API 17 and later provide getRealMetrics, which includes the system bars. Older
             // releases only expose getRawWidth and getRawHeight through reflection, and where
             // those are missing the catch keeps the values at 0.
             if (Build.VERSION.SDK_INT >= 17) {
                 try {
-                    mDisplay.getRealMetrics(mDisplayMetrics);
-                    width = mDisplayMetrics.widthPixels;
-                    height = mDisplayMetrics.heightPixels;
+                    display.getRealMetrics(displayMetrics);
+                    width = displayMetrics.widthPixels;
+                    height = displayMetrics.heightPixels;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
 
             } else {
                 try {
-                    Method mGetRawH = Display.class.getMethod("getRawHeight");
-                    Method mGetRawW = Display.class.getMethod("getRawWidth");
+                    Method getRawHeight = Display.class.getMethod("getRawHeight");
+                    Method getRawWidth = Display.class.getMethod("getRawWidth");
                     
-                    width = (Integer) mGetRawW.invoke(mDisplay);
-                    height = (Integer) mGetRawH.invoke(mDisplay);
+                    width = (Integer) getRawWidth.invoke(display);
+                    height = (Integer) getRawHeight.invoke(display);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

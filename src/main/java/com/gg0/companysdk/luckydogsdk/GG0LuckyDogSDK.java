@@ -8,6 +8,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.cs.bd.luckydog.core.LuckyDogSdk;
+import com.cs.bd.luckydog.core.Params;
 import com.cs.bd.luckydog.core.SlotPossibility;
 import com.cs.bd.luckydog.core.helper.event.CustomEventResult;
 import com.cs.bd.luckydog.core.http.bean.Currency;
@@ -26,15 +28,15 @@ public class GG0LuckyDogSDK {
     public static final String TAG="GG0LuckyDogSDK";
 
     public static Context context;
-    public static com.cs.bd.luckydog.core.LuckyDogSdk luckyDogSdk;
-    public static com.cs.bd.luckydog.core.util.SlotBroadcastReceiver rewardedBroadcastReceiver;
+    public static LuckyDogSdk luckyDogSdk;
+    public static SlotBroadcastReceiver rewardedBroadcastReceiver;
 
     /**
      * Keeps the context in a static field, which getFirstInstallTime and showSlot later use. Must
      * run before any other method here, since they dereference luckyDogSdk without a null check
      * (isSDKReady excepted).
      */
-    public static void init(final android.content.Context context, String cid, String dataChannel, int _105Id, int userFrom, String apiKey, String apiSecret, boolean enableLog, boolean testServer, String apiKeyForUpload, String apiSecretForUpload) {
+    public static void init(final Context context, String cid, String dataChannel, int _105Id, int userFrom, String apiKey, String apiSecret, boolean enableLog, boolean testServer, String apiKeyForUpload, String apiSecretForUpload) {
 
         GG0LuckyDogSDK.context=context;
 
@@ -48,7 +50,7 @@ public class GG0LuckyDogSDK {
             e.printStackTrace();
         }
 
-        com.cs.bd.luckydog.core.Params params = new com.cs.bd.luckydog.core.Params()
+        Params params = new Params()
                 .setCid(cid)
                 .setChannel(200)
                 .setDataChannel(dataChannel)
@@ -68,7 +70,7 @@ public class GG0LuckyDogSDK {
             params.setApiSecretForUpload(apiSecretForUpload);
         }
 
-        luckyDogSdk = com.cs.bd.luckydog.core.LuckyDogSdk.getInstance(context);
+        luckyDogSdk = LuckyDogSdk.getInstance(context);
         luckyDogSdk.setup(params);
 
         // The receiver sets the flag that didUserGetReward reports, so a reward broadcast counts
@@ -141,7 +143,7 @@ public class GG0LuckyDogSDK {
             SlotPossibility sp = luckyDogSdk.getSlotPossibilitySync(sceneID);
             if (sp.isAvailable()) {
                 Log.i(TAG, "Slot(sceneID:" + sceneID + ") available is true");
-                com.cs.bd.luckydog.core.LuckyDogSdk.getInstance(context).showSlot(sp);
+                LuckyDogSdk.getInstance(context).showSlot(sp);
                 result = true;
             } else {
                 Log.i(TAG, "Slot(sceneID:" + sceneID + ") available is False, Reason:" + sp.getMsg());
@@ -171,7 +173,7 @@ public class GG0LuckyDogSDK {
      */
     public static void launchEvent(int sequence, final String callbackGameObjectName, final String callbackMethodName) {
 
-        luckyDogSdk.launchEvent(sequence, new CoreTask.TaskListener<com.cs.bd.luckydog.core.helper.event.CustomEventResult>() {
+        luckyDogSdk.launchEvent(sequence, new CoreTask.TaskListener<CustomEventResult>() {
             @Override
             public void onStart() {
                 Log.i(TAG, "onStart");
@@ -184,7 +186,7 @@ public class GG0LuckyDogSDK {
                     String rewardStr = "1";
                     // Assumes at least one award on a successful claim; an empty list would throw
                     // inside the callback.
-                    com.cs.bd.luckydog.core.http.bean.WinAward winAward = customEventResult.getResp().getAwards().get(0);
+                    WinAward winAward = customEventResult.getResp().getAwards().get(0);
                     rewardStr += ",";
                     rewardStr += winAward.getType();
                     rewardStr += ",";
@@ -214,9 +216,9 @@ public class GG0LuckyDogSDK {
      * Caches the last non-null user info; a null result sends "0" and keeps the earlier cache.
      */
     public static void UpdateUserInfo(final String callbackGameObjectName, final String callbackMethodName) {
-        luckyDogSdk.getCredits(new Callback<com.cs.bd.luckydog.core.http.bean.UserInfoV2>() {
+        luckyDogSdk.getCredits(new Callback<UserInfoV2>() {
             @Override
-            public void onCall(com.cs.bd.luckydog.core.http.bean.UserInfoV2 userInfoV2) {
+            public void onCall(UserInfoV2 userInfoV2) {
                 Log.i(TAG, "UpdateUserInfo Finish.");
 
                 if (userInfoV2 != null) {
@@ -266,9 +268,9 @@ public class GG0LuckyDogSDK {
     private static Currency CurrentCurrencyInfo;
 
     public static void updateCurrencyInfo(final String callbackGameObjectName, final String callbackMethodName) {
-        luckyDogSdk.getCurrency(new Callback<com.cs.bd.luckydog.core.http.bean.Currency>() {
+        luckyDogSdk.getCurrency(new Callback<Currency>() {
             @Override
-            public void onCall(com.cs.bd.luckydog.core.http.bean.Currency currency) {
+            public void onCall(Currency currency) {
                 Log.i(TAG, "UpdateCurrencyInfo Finish.");
 
                 if (currency != null) {
