@@ -47,7 +47,7 @@ public class LuckyDogCore implements ILuckyDogSdk {
    private static volatile LuckyDogCore instance = null;
    private Application mApp;
    private Context mHostContext;
-   private volatile com.cs.bd.luckydog.core.Params mParams;
+   private volatile Params mParams;
    private volatile boolean mIsFromInfoFlow;
    private volatile ActivityListenerImpl mActivityListener;
    private volatile boolean mOnceHelpInit;
@@ -75,7 +75,7 @@ public class LuckyDogCore implements ILuckyDogSdk {
    private LuckyDogCore() {
    }
 
-   public void init(Application app, Context hostContext, @NonNull com.cs.bd.luckydog.core.Params params) {
+   public void init(Application app, Context hostContext, @NonNull Params params) {
       this.mApp = app;
       this.mHostContext = hostContext;
       // Density is reset from the host context before setup so later drawing uses the host's
@@ -84,12 +84,12 @@ public class LuckyDogCore implements ILuckyDogSdk {
       this.setup(params);
    }
 
-   public com.cs.bd.luckydog.core.Params getParams() {
+   public Params getParams() {
     return mParams;
    }
 
    @Override
-   public synchronized void setup(@NonNull com.cs.bd.luckydog.core.Params params) {
+   public synchronized void setup(@NonNull Params params) {
       // verifyParams only logs when the upload key or secret is empty; setup continues with those
       // params.
       this.verifyParams(params);
@@ -99,7 +99,7 @@ public class LuckyDogCore implements ILuckyDogSdk {
       this.mParams = params;
       LogUtils.setEnable(params.isLogEnable());
       this.ensureStatisticSdk(params);
-      LogUtils.d("LuckyDogCore", new Object[]{"setup: 初始化参数：", params});
+      LogUtils.d(TAG, "setup: 初始化参数：", params);
       // Saved params let tryAutoSetup restore the SDK in a later process without the host calling
       // init.
       Configs.getInstance(this.mHostContext).getCtrlConfig().saveInitParams(params);
@@ -111,19 +111,19 @@ public class LuckyDogCore implements ILuckyDogSdk {
       AdPool.getInstance().prepareAll();
       // The activity listener is registered once; repeated setup calls reuse it.
       if(this.mActivityListener == null) {
-         LogUtils.d("LuckyDogCore", new Object[]{"setup: LuckySdkCore注册Activity监听"});
+         LogUtils.d(TAG, "setup: LuckySdkCore注册Activity监听");
          this.mActivityListener = ActivityLifeReceiver.inject(this.mApp, false);
       }
 
    }
 
-   private void verifyParams(com.cs.bd.luckydog.core.Params params) {
+   private void verifyParams(Params params) {
       String uploadApiKey = params.getApiKeyForUpload();
       String uploadApiSecret = params.getApiSecretForUpload();
       if(TextUtils.isEmpty(uploadApiKey) || TextUtils.isEmpty(uploadApiSecret)) {
          // Flood the error log so a missing upload key/secret can't be overlooked
          for(int i = 0; i < 200; ++i) {
-            Log.e("LuckyDogCore", "verifyParams: 【ApiKeyForUpload 和 ApiSecretForUpload 都不能为空！！！！！】============================================");
+            Log.e(TAG, "verifyParams: 【ApiKeyForUpload 和 ApiSecretForUpload 都不能为空！！！！！】============================================");
          }
       }
 
@@ -136,7 +136,7 @@ public class LuckyDogCore implements ILuckyDogSdk {
 
    }
 
-   private void ensureStatisticSdk(final com.cs.bd.luckydog.core.Params params) {
+   private void ensureStatisticSdk(final Params params) {
       boolean needHelpInit = StatisticHelper.getInstance(this.mHostContext).isAvailable(this.mHostContext);
       // Runs only when the host asked for helper init, and then either the statistic SDK reports
       // available or this is the first attempt in this instance.
@@ -144,9 +144,9 @@ public class LuckyDogCore implements ILuckyDogSdk {
          // Set before the init calls so a throwing statistic init does not cause another attempt
          // on the first-time branch.
          this.mOnceHelpInit = true;
-         LogUtils.d("LuckyDogCore", new Object[]{"ensureStatisticSdk: 辅助初始化统计 SDK 和广告 SDK======================================="});
-         LogUtils.d("LuckyDogCore", new Object[]{"ensureStatisticSdk: 辅助初始化统计 SDK 和广告 SDK======================================="});
-         LogUtils.d("LuckyDogCore", new Object[]{"ensureStatisticSdk: 辅助初始化统计 SDK 和广告 SDK======================================="});
+         LogUtils.d(TAG, "ensureStatisticSdk: 辅助初始化统计 SDK 和广告 SDK=======================================");
+         LogUtils.d(TAG, "ensureStatisticSdk: 辅助初始化统计 SDK 和广告 SDK=======================================");
+         LogUtils.d(TAG, "ensureStatisticSdk: 辅助初始化统计 SDK 和广告 SDK=======================================");
          StatisticHelper.getInstance(this.mHostContext).autoInit(params);
          this.ensureAdSdk(params);
       }
@@ -154,16 +154,16 @@ public class LuckyDogCore implements ILuckyDogSdk {
    }
 
    // Tries the ad SDK init twice, then once more after a delay on the main thread
-   private void ensureAdSdk(final com.cs.bd.luckydog.core.Params params) {
+   private void ensureAdSdk(final Params params) {
       try {
          AdHelper.getInstance().autoInit(this.mHostContext, params);
       } catch (Throwable e) {
-         LogUtils.e("LuckyDogCore", "ensureAdSdk: 尝试自动初始化广告SDK发生异常，进行二次初始化", e);
+         LogUtils.e(TAG, "ensureAdSdk: 尝试自动初始化广告SDK发生异常，进行二次初始化", e);
 
          try {
             AdHelper.getInstance().autoInit(this.mHostContext, params);
          } catch (Throwable e1) {
-            LogUtils.e("LuckyDogCore", "ensureAdSdk: 二次初始化广告SDK发生异常，进行延迟初始化", e1);
+            LogUtils.e(TAG, "ensureAdSdk: 二次初始化广告SDK发生异常，进行延迟初始化", e1);
             // The last retry runs on the main thread after 1000 ms; its failure is only logged, so
             // ads may stay uninitialised.
             CustomThreadExecutorProxy.getInstance().runOnMainThread(new Runnable() {
@@ -171,7 +171,7 @@ public class LuckyDogCore implements ILuckyDogSdk {
                   try {
                      AdHelper.getInstance().autoInit(LuckyDogCore.this.mHostContext, params);
                   } catch (Throwable delayedError) {
-                     LogUtils.e("LuckyDogCore", "ensureAdSdk: 延迟初始化广告SDK依然异常，终止广告sdk初始化尝试", delayedError);
+                     LogUtils.e(TAG, "ensureAdSdk: 延迟初始化广告SDK依然异常，终止广告sdk初始化尝试", delayedError);
                   }
 
                }
@@ -186,13 +186,13 @@ public class LuckyDogCore implements ILuckyDogSdk {
       if(!this.isSetup()) {
          this.mApp = app;
          this.mHostContext = hostContext;
-         LogUtils.d("LuckyDogCore", new Object[]{"tryAutoSetup: 尝试自动初始化礼品卡SDK"});
-         com.cs.bd.luckydog.core.Params params = Configs.getInstance(this.mHostContext).getCtrlConfig().getSavedInitParams();
+         LogUtils.d(TAG, "tryAutoSetup: 尝试自动初始化礼品卡SDK");
+         Params params = Configs.getInstance(this.mHostContext).getCtrlConfig().getSavedInitParams();
          if(params != null) {
             this.setup(params);
-            LogUtils.d("LuckyDogCore", new Object[]{"tryAutoSetup: 存在已保存初始化参数，自动初始化成功：", params});
+            LogUtils.d(TAG, "tryAutoSetup: 存在已保存初始化参数，自动初始化成功：", params);
          } else {
-            LogUtils.d("LuckyDogCore", new Object[]{"tryAutoSetup: 不存在已保存的初始化参数，判定为自动初始化失败"});
+            LogUtils.d(TAG, "tryAutoSetup: 不存在已保存的初始化参数，判定为自动初始化失败");
          }
       }
 
@@ -215,23 +215,23 @@ public class LuckyDogCore implements ILuckyDogSdk {
          SlotHelper.getInstance(this.mHostContext).get().load();
          CustomEventHelper.getInstance(this.mHostContext).getRequester().load();
       } else {
-         LogUtils.d("LuckyDogCore", new Object[]{"prepare: 尝试获取服务器时间但是此时 SDK 还未初始化"});
+         LogUtils.d(TAG, "prepare: 尝试获取服务器时间但是此时 SDK 还未初始化");
       }
 
    }
 
    public void showSlot(@NonNull SlotPossibility slotPossibility) {
       if(this.isReady()) {
-         LogUtils.d("LuckyDogCore", new Object[]{"showSlot: 调用了 showSlot 接口"});
+         LogUtils.d(TAG, "showSlot: 调用了 showSlot 接口");
          // An unavailable possibility is a caller error and throws rather than silently doing
          // nothing.
          if(!slotPossibility.isAvailable()) {
-            throw new IllegalStateException(new StringBuilder().append(slotPossibility).append(" is not available").toString());
+            throw new IllegalStateException(slotPossibility + " is not available");
          }
 
          SlotActivity.startActivity(this.mHostContext, slotPossibility);
       } else {
-         LogUtils.d("LuckyDogCore", new Object[]{"showSlot: 尝试展示老虎机对话框，但是此时未获取到服务器时间"});
+         LogUtils.d(TAG, "showSlot: 尝试展示老虎机对话框，但是此时未获取到服务器时间");
          this.prepare();
       }
 
@@ -239,10 +239,10 @@ public class LuckyDogCore implements ILuckyDogSdk {
 
    public void openDetail() {
       if(this.isReady()) {
-         LogUtils.d("LuckyDogCore", new Object[]{"openDetail: 调用了 openDetail 接口"});
+         LogUtils.d(TAG, "openDetail: 调用了 openDetail 接口");
          DetailActivity.startActivity(this.mHostContext);
       } else {
-         LogUtils.d("LuckyDogCore", new Object[]{"openDetail: 尝试展示详情页，但是此时未获取到服务器时间"});
+         LogUtils.d(TAG, "openDetail: 尝试展示详情页，但是此时未获取到服务器时间");
          this.prepare();
       }
 
@@ -250,10 +250,10 @@ public class LuckyDogCore implements ILuckyDogSdk {
 
    public void openCashOut() {
       if(this.isReady()) {
-         LogUtils.d("LuckyDogCore", new Object[]{"openCashOut: 调用了 openCashOut 接口"});
+         LogUtils.d(TAG, "openCashOut: 调用了 openCashOut 接口");
          CashOutActivity.startActivity(this.mHostContext);
       } else {
-         LogUtils.d("LuckyDogCore", new Object[]{"openCashOut: 尝试展示提现页，但是此时未获取到服务器时间"});
+         LogUtils.d(TAG, "openCashOut: 尝试展示提现页，但是此时未获取到服务器时间");
          this.prepare();
       }
 
@@ -261,10 +261,10 @@ public class LuckyDogCore implements ILuckyDogSdk {
 
    public void openGiftCard() {
       if(this.isReady()) {
-         LogUtils.d("LuckyDogCore", new Object[]{"openGiftCard: 调用了 openGiftCard 接口"});
+         LogUtils.d(TAG, "openGiftCard: 调用了 openGiftCard 接口");
          GiftCardActivity.startActivity(this.mHostContext);
       } else {
-         LogUtils.d("LuckyDogCore", new Object[]{"openGiftCard: 尝试展示购物卡页，但是此时未获取到服务器时间"});
+         LogUtils.d(TAG, "openGiftCard: 尝试展示购物卡页，但是此时未获取到服务器时间");
          this.prepare();
       }
 
@@ -285,20 +285,20 @@ public class LuckyDogCore implements ILuckyDogSdk {
       boolean hasAnyLoaded;
       // Under the "client_sdk" prefix the pool is queried through a synchronous hop to the main
       // thread; the array holder carries the answer back out of the callable.
-      if("client_sdk".equals(com.cs.bd.luckydog.core.Params.getIntegrationPrefix())) {
+      if("client_sdk".equals(Params.getIntegrationPrefix())) {
          final boolean[] holder = new boolean[1];
          Utils.runInMainThreadSync(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-               LogUtils.d("LuckyDogCore", new Object[]{"call: 在主线程中执行hasAnyLoaded"});
+               LogUtils.d(TAG, "call: 在主线程中执行hasAnyLoaded");
                holder[0] = AdPool.getInstance().hasAnyLoaded();
-               LogUtils.d("LuckyDogCore", new Object[]{"call: 主线程中执行结果=" + holder[0]});
-               return Boolean.valueOf(holder[0]);
+               LogUtils.d(TAG, "call: 主线程中执行结果=" + holder[0]);
+               return holder[0];
             }
          });
-         LogUtils.d("LuckyDogCore", new Object[]{"getSlotPossibilitySync: 获取当前是否缓存广告结束，hasCachedAd=", Boolean.valueOf(holder[0])});
+         LogUtils.d(TAG, "getSlotPossibilitySync: 获取当前是否缓存广告结束，hasCachedAd=", holder[0]);
          hasAnyLoaded = holder[0];
       } else {
-         LogUtils.d("LuckyDogCore", new Object[]{"hasCachedAd: 当前并非客户端SDK接入，直接同步处理"});
+         LogUtils.d(TAG, "hasCachedAd: 当前并非客户端SDK接入，直接同步处理");
          hasAnyLoaded = AdPool.getInstance().hasAnyLoaded();
       }
 
@@ -320,17 +320,17 @@ public class LuckyDogCore implements ILuckyDogSdk {
          // value of 0 or more overrides it for every scene.
          int style = DataUtil.parseInt(BuildConfig.FORCE_SLOT_STRATEGY, -1);
          if(style >= 0) {
-            LogUtils.d("LuckyDogCore", new Object[]{"getSlotPossibilitySync: 本地配置生效，强制设置 Slot strategy 为 ", Integer.valueOf(style)});
+            LogUtils.d(TAG, "getSlotPossibilitySync: 本地配置生效，强制设置 Slot strategy 为 ", style);
          } else {
             style = Configs.getInstance(this.mHostContext).getAbConfig().getProperties().getSlotStyle(scene);
          }
 
          SlotViewStrategies strategies = SlotViewStrategies.getSlotStrategy(style);
          if(!strategies.isAvailable()) {
-            LogUtils.d("LuckyDogCore", new Object[]{"startActivity: 场景：", Integer.valueOf(scene), "已经被 Ab 禁用，无法展示"});
+            LogUtils.d(TAG, "startActivity: 场景：", scene, "已经被 Ab 禁用，无法展示");
             possibility = new SlotPossibility(scene, SlotViewStrategies.DISABLE, "Ab not received or has forbidden this entrance");
          } else {
-            RaffleResp bean = (RaffleResp)SlotHelper.getInstance(this.mHostContext).get().get();
+            RaffleResp bean = SlotHelper.getInstance(this.mHostContext).get().get();
             Event slotEvent = null;
             if(bean != null) {
                slotEvent = bean.getFirstEvent();
@@ -356,7 +356,7 @@ public class LuckyDogCore implements ILuckyDogSdk {
                      Pair<Long, Integer> todaySlotRecord = Configs.getInstance(this.mHostContext).getEarnConfig().getEventRecord(serviceTimestamp, eventId);
                      int todayCount = 0;
                      if(todaySlotRecord != null) {
-                        todayCount = todaySlotRecord.second.intValue();
+                        todayCount = todaySlotRecord.second;
                      }
 
                      int limitation = slotEvent.getCountLimitation();
@@ -379,9 +379,9 @@ public class LuckyDogCore implements ILuckyDogSdk {
                                     break adCheck;
                                  }
 
-                                 LogUtils.d("LuckyDogCore", new Object[]{"getSlotPossibilitySync: AB需要广告，但是此时并没有广告缓存，禁用场景"});
+                                 LogUtils.d(TAG, "getSlotPossibilitySync: AB需要广告，但是此时并没有广告缓存，禁用场景");
                               } catch (Throwable e) {
-                                 LogUtils.d("LuckyDogCore", new Object[]{"getSlotPossibilitySync: 发生异常", e});
+                                 LogUtils.d(TAG, "getSlotPossibilitySync: 发生异常", e);
                                  // Any failure while checking the ad requirement or the cache
                                  // disables the scene instead of propagating the error.
                                  return new SlotPossibility(scene, SlotViewStrategies.DISABLE, "Something goes wrong");
@@ -393,15 +393,15 @@ public class LuckyDogCore implements ILuckyDogSdk {
 
                         // Only this path attaches the raffle bean, which the slot screen needs for
                         // the result.
-                        possibility = (new SlotPossibility(scene, strategies, "This entrance is good to go")).setBean(bean);
+                        possibility = new SlotPossibility(scene, strategies, "This entrance is good to go").setBean(bean);
                      }
                   }
                } else {
-                  LogUtils.d("LuckyDogCore", new Object[]{new StringBuilder().append("getSlotPossibilitySync: 成功请求到老虎机抽奖数据，但是本地SDK不支持该数据:").append(bean).toString()});
+                  LogUtils.d(TAG, "getSlotPossibilitySync: 成功请求到老虎机抽奖数据，但是本地SDK不支持该数据:" + bean);
                   possibility = new SlotPossibility(scene, SlotViewStrategies.DISABLE, "Received unsupported slot raffle result");
                }
             } else {
-               LogUtils.d("LuckyDogCore", new Object[]{"getSlotPossibilitySync: 还未成功请求到服务器的老虎机id"});
+               LogUtils.d(TAG, "getSlotPossibilitySync: 还未成功请求到服务器的老虎机id");
                // A missing raffle result or first event triggers another load, so a later call may
                // succeed.
                SlotHelper.getInstance(this.mHostContext).get().load();
@@ -417,11 +417,11 @@ public class LuckyDogCore implements ILuckyDogSdk {
     * Runs the sync check off the calling thread and reports through the listener.
     */
    public void getSlotPossibility(final int scene, CoreTask.TaskListener<SlotPossibility> listener) {
-      (new Task<Void, SlotPossibility>() {
+      new Task<Void, SlotPossibility>() {
          public SlotPossibility exec(Void aVoid) throws Exception {
             return LuckyDogCore.this.getSlotPossibilitySync(scene);
          }
-      }).async().add(listener).exec(new Void[0]);
+      }.async().add(listener).exec();
    }
 
    public CustomEventResult launchEventSync(int sequence) {
@@ -437,11 +437,11 @@ public class LuckyDogCore implements ILuckyDogSdk {
    }
 
    public void launchEvent(final int sequence, CoreTask.TaskListener<CustomEventResult> callback) {
-      (new Task<Void, CustomEventResult>() {
+      new Task<Void, CustomEventResult>() {
          public CustomEventResult exec(Void aVoid) {
             return LuckyDogCore.this.launchEventSync(sequence);
          }
-      }).async().add(callback).exec(new Void[0]);
+      }.async().add(callback).exec();
    }
 
    public void setFromInfoFlow(boolean isFromInfoFlow) {
@@ -453,8 +453,7 @@ public class LuckyDogCore implements ILuckyDogSdk {
    }
 
    public String getStatisticVersionCode() {
-      // Fixed to the same version name as the build config.
-      return String.valueOf("2.6.0");
+      return BuildConfig.VERSION_NAME;
    }
 
    @NonNull

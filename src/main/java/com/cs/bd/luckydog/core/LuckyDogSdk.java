@@ -456,7 +456,6 @@ public class LuckyDogSdk implements ILuckyDogSdk {
         }
         // The parsed value is returned as is, so with no binder or bad JSON it depends on what
         // Currency.from returns.
-        Currency currencyBean = Currency.from(currency);
-        return currencyBean;
+        return Currency.from(currency);
     }
 }

@@ -101,7 +101,7 @@ public abstract class AbsAction<T> {
      */
     protected T parse(@NonNull String s) throws Exception {
         return mType != String.class ?
-                JSON.from(s, (Type) mType) :
+                JSON.from(s, mType) :
                 (T) s;
     }
 

@@ -12,7 +12,7 @@ import com.cs.bd.luckydog.core.util.LogUtils;
 public class BaseSeq103OperationStatistic extends AbsBaseStatistic {
 
     /**
-     * Every record built in uploadSqe103StatisticData goes out under this sequence.
+     * Every record built in uploadSeq103StatisticData goes out under this sequence.
      */
     public static final int OPERATION_LOG_SEQ = 103; // 操作日志Sequence
 
@@ -65,7 +65,7 @@ public class BaseSeq103OperationStatistic extends AbsBaseStatistic {
      * @see StatisticParams
      * @see StatisticParams.Builder
      */
-    protected static void uploadSqe103StatisticData(final StatisticParams statisticParams) {
+    protected static void uploadSeq103StatisticData(final StatisticParams statisticParams) {
         // An event with no option code is dropped silently, before any thread work or logging.
         if (TextUtils.isEmpty(statisticParams.mOptionCode)) {
             return;

@@ -28,7 +28,7 @@ public class StatisticParams {
 	public final String mTabCategory; // Tab分类
 	public final String mPosition; // 位置
 	/**
-	 * When true, uploadSqe103StatisticData puts a timestamp in front of the record.
+	 * When true, uploadSeq103StatisticData puts a timestamp in front of the record.
 	 */
 	public final boolean mIsWeridProduct;   //首条时间戳
 

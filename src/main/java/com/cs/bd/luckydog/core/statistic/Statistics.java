@@ -82,7 +82,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .sender(entrance)
                 .associatedObj(String.valueOf(adId))
                 .tabCategory(fromCache ? "1" : "2");
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -95,7 +95,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         // set by getDefaultBuilder.
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_AD_REQUEST)
                 .associatedObj(String.valueOf(adId));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -107,7 +107,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
     public static void uploadAdLoad(Context context, int adId) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_AD_LOAD)
                 .associatedObj(String.valueOf(adId));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -120,7 +120,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .associatedObj(String.valueOf(adId))
                 .remark(getFrom(context))
                 .sender(slotStyle);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -132,7 +132,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_POPUP_AD_F000_FAIL)
                 .sender(slotStyle)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     //================广告 end============================================================
@@ -146,7 +146,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         // opened.
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_INFO_INTER_F000)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -156,7 +156,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
      */
     public static void uploadDetailClickToken(Context context) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_TOKEN_ENTER);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -166,7 +166,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
      */
     public static void uploadDetailClickCash(Context context) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_CASH_ENTER);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -180,7 +180,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .remark(getFrom(context))
                 .associatedObj(String.valueOf(adId));
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -190,7 +190,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_INFO_AD_F000_FAIL)
                 .tabCategory(lotteryCategory)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -198,7 +198,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
      */
     public static void uploadDetailClickBack(Context context) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_INFO_BACK);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
 
@@ -210,7 +210,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_REFRESH_A000)
                 .tabCategory(lotteryTabCategory)
                 .position(String.valueOf(refreshIdx));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     //=================刮刮卡页========================================================
@@ -221,7 +221,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_SCRATCHER_F000)
                 .tabCategory(lotteryCategory)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -233,7 +233,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .tabCategory(lotteryCategory)
                 .position(position)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -245,7 +245,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .tabCategory(lotteryCategory)
                 .position(position)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -255,7 +255,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_SCRATCHER_DOWN)
                 .tabCategory(lotteryCategory)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -265,7 +265,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_SCRATCHER_POPUP)
                 .tabCategory(lotteryCategory)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -275,7 +275,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_SCRATCHER_BACK)
                 .tabCategory(lotteryCategory)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -285,7 +285,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_SCRATCHER_CONTI)
                 .tabCategory(lotteryCategory)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 //============刮刮卡页end=======================================================
 
@@ -297,7 +297,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         // This overload takes only a context and sends redeem_inter_f000. It is a different event
         // from uploadRedeemShow(Context, String), which sends redeem_info.
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_REDEEM_INTER_F000);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -309,7 +309,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         // idx is passed through unchanged as the position field.
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_GIFT_F000)
         .position(idx);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -321,7 +321,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         //不算详情
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_GIFT_A000)
                 .position(idx);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -331,7 +331,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
     public static void uploadGiftCardDeatilShow(Context context, String idx) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_GIFT_INFO_F000)
                 .position(idx);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -343,7 +343,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         // The position is expected to hold a RedeemType value: "1" for tokens, "2" for cash.
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_REDEEM_A000)
         .position(redmeType);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -352,7 +352,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
      */
     public static void uploadCashOutShow(Context context) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_CASHOUT);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -361,7 +361,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
      */
     public static void uploadCashOutClick(Context context) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_CASH_OUT_BTN_CLICK);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -374,7 +374,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         // overload above.
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_REDEEM_WINDOW_SHOW)
                 .position(position);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -385,7 +385,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
     public static void uploadRedeemSubmitClick(Context context, String position) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_SUBMIT_BTN_CLICK)
                 .position(position);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -394,7 +394,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
      */
     public static void uploadRetryBtnClick(Context context) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_RETRY_BTN_CLICK);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     //=========任务页 end================================================================
@@ -412,7 +412,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .sender(slotStyle)
                 .remark(getFrom(context));
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -425,7 +425,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .sender(slotStyle)
                 .tabCategory(popupType);
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -436,7 +436,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_SLOT_F000)
                 .sender(slotStyle);
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -451,7 +451,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .sender(slotStyle)
                 .tabCategory(popupType);
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -465,7 +465,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .position(clickSlotPosition)
                 .remark(getFrom(context));
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -489,7 +489,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .sender(slotStyle)
                 .remark(getFrom(context));
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -508,7 +508,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .tabCategory(popupType)
                 .position(type);
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -540,7 +540,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .position(giveupStatus)
                 .remark(getFrom(context));
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -561,7 +561,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
                 .position(position)
                 .associatedObj(associatedObj)
                 .remark(getFrom(context));
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -569,7 +569,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
      */
     public static void uploadPopupGoDetails(Context context, String slotStyle) {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_GOTOINFO).sender(slotStyle);
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**
@@ -582,7 +582,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_POPUP_REWARD_A000)
                 .sender(slotStyle);
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
 
@@ -596,7 +596,7 @@ public class Statistics extends BaseSeq103OperationStatistic {
         StatisticParams.Builder builder = getDefaultBuilder(context, CODE_POPUP_REWARD)
                 .sender(slotStyle);
 
-        uploadSqe103StatisticData(builder.build());
+        uploadSeq103StatisticData(builder.build());
     }
 
     /**

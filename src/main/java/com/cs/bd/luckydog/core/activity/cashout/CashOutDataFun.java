@@ -6,6 +6,7 @@ import android.support.v4.util.Pair;
 import com.cs.bd.luckydog.core.R;
 import com.cs.bd.luckydog.core.activity.base.SimpleDataFun;
 import com.cs.bd.luckydog.core.http.api.ApiException;
+import com.cs.bd.luckydog.core.http.api.RespCode;
 import com.cs.bd.luckydog.core.http.api.GoodsAction;
 import com.cs.bd.luckydog.core.http.api.RedeemActionV2;
 import com.cs.bd.luckydog.core.http.api.UserStockAction;
@@ -67,7 +68,7 @@ public class CashOutDataFun extends SimpleDataFun implements ICashOutDataFun {
 							ApiException ae = (ApiException) throwable;
 							// Error 10013 is consumed here with a toast; returning true keeps the
 							// default error handling from also running.
-							if (ae.mErr == 10013) {
+							if (ae.mErr == RespCode.STOCK_NOT_ENOUGH) {
 								ToastUtil.show(getResContext(), R.string.luckydog_gift_card_detail_unable);
 								return true;
 							}

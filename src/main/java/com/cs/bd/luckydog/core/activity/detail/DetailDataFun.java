@@ -15,6 +15,7 @@ import com.cs.bd.luckydog.core.helper.LotteryHelper;
 import com.cs.bd.luckydog.core.helper.SlotHelper;
 import com.cs.bd.luckydog.core.helper.config.Configs;
 import com.cs.bd.luckydog.core.http.api.ApiException;
+import com.cs.bd.luckydog.core.http.api.RespCode;
 import com.cs.bd.luckydog.core.http.api.ClaimActionV2;
 import com.cs.bd.luckydog.core.http.api.EventsAction;
 import com.cs.bd.luckydog.core.http.api.UserInfoActionV2;
@@ -269,7 +270,7 @@ public class DetailDataFun extends SimpleAdDataFun implements IDetailDataFun {
 	protected void handleActionException(Throwable e) {
 		super.handleActionException(e);
 		// Error 10001 triggers a fresh network load of the events list.
-		if (e instanceof ApiException && 10001 == ((ApiException) e).mErr) {
+		if (e instanceof ApiException && RespCode.LOTTERY_EXPIRED == ((ApiException) e).mErr) {
 			reloadList(true);
 		}
 	}

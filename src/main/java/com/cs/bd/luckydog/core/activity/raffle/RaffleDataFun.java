@@ -14,6 +14,7 @@ import com.cs.bd.luckydog.core.helper.LotteryHelper;
 import com.cs.bd.luckydog.core.helper.SlotHelper;
 import com.cs.bd.luckydog.core.helper.config.Configs;
 import com.cs.bd.luckydog.core.http.api.ApiException;
+import com.cs.bd.luckydog.core.http.api.RespCode;
 import com.cs.bd.luckydog.core.http.api.ClaimActionV2;
 import com.cs.bd.luckydog.core.http.bean.ClaimRespV2;
 import com.cs.bd.luckydog.core.http.bean.Event;
@@ -165,7 +166,7 @@ public class RaffleDataFun extends SimpleAdDataFun implements IRaffleDataFun {
                         // Error 10010 consumes all lotteries and closes the screen, and true marks
                         // it as handled. Returning null leaves other errors to the default retry
                         // handling.
-                        if (ApiException.isErr(data, 10010)) {
+                        if (ApiException.isErr(data, RespCode.DUPLICATED_CLAIM)) {
                             LotteryHelper.getInstance(getResContext()).consumeAll();
                             CustomToast.getInstance().showNetErrToast();
                             getHost().finish();

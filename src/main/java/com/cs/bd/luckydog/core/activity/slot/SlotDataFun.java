@@ -13,6 +13,7 @@ import com.cs.bd.luckydog.core.helper.LotteryHelper;
 import com.cs.bd.luckydog.core.helper.SlotHelper;
 import com.cs.bd.luckydog.core.helper.config.Configs;
 import com.cs.bd.luckydog.core.http.api.ApiException;
+import com.cs.bd.luckydog.core.http.api.RespCode;
 import com.cs.bd.luckydog.core.http.api.ClaimActionV2;
 import com.cs.bd.luckydog.core.http.api.UserInfoActionV2;
 import com.cs.bd.luckydog.core.http.api.UserStockAction;
@@ -168,7 +169,7 @@ public class SlotDataFun extends SimpleAdDataFun implements ISlotDataEvent {
             @Override
             public Boolean onCall(Throwable throwable) {
                 Boolean handled = null;
-                if (ApiException.isErr(throwable, 10010)) {
+                if (ApiException.isErr(throwable, RespCode.DUPLICATED_CLAIM)) {
                     SlotHelper.getInstance(getResContext()).get().consume(null);
                     SlotHelper.getInstance(getResContext()).get().load();
                     CustomToast.getInstance().showNetErrToast();

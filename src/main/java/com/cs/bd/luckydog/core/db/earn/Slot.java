@@ -115,7 +115,7 @@ public enum Slot {
             long val = DataUtil.parseLong(award.getVal(), -1);
             // 7777 is checked before the threshold test so it gets its own slot instead of
             // TOKEN_MORE; values of 0 or less give null.
-            if (0 < val && val < 3000) {
+            if (0 < val && val < TOKEN_THRESHOLD) {
                 slot = TOKEN_LESS;
             } else if (val == TOKEN_7777) {
                 slot = TOKEN_7_777;

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.cs.bd.luckydog.core.http.api.ApiException;
+import com.cs.bd.luckydog.core.http.api.RespCode;
 import com.cs.bd.luckydog.core.http.api.EventsAction;
 import com.cs.bd.luckydog.core.http.api.RaffleAction;
 import com.cs.bd.luckydog.core.http.bean.Event;
@@ -144,7 +145,7 @@ public class CustomEventHelper {
                     LogUtils.d(TAG, "launchSync: ", e);
                     // Error code 10001 clears the events cache so the next call fetches them
                     // again; the result for this call is still RAFFLE_FAILED.
-                    if (ApiException.isErr(e, 10001)) {
+                    if (ApiException.isErr(e, RespCode.LOTTERY_EXPIRED)) {
                         clear();
                     }
                 }

@@ -42,13 +42,13 @@ public class AbsSyncAction<T> extends LuckyDogAction<T> {
                 syncDone = Configs.getInstance(mContext).getCtrlConfig().isOnceSynced();
                 if (!syncDone) {
                     final QueryCreditSumDao data = new QueryCreditSumDao(mContext.getApplicationContext());
-                    CreditResult result = (CreditResult) Db.getInstance(mContext).access(data).exec(null);
+                    CreditResult result = Db.getInstance(mContext).access(data).exec(null);
                     BigDecimal money = result.getSumVal(2);
                     // intValue truncates any fractional token sum.
                     BigDecimal token = result.getSumVal(1);
                     try {
                         LogUtils.d(mTag, "proceed: 发起用户数据同步");
-                        (new SynchronizeUserActionV2(money.toString(), token.intValue())).proceed();
+                        new SynchronizeUserActionV2(money.toString(), token.intValue()).proceed();
                     } catch (Exception e) {
                         // Error 10009 means the server already holds this user's data, so it
                         // counts as success. Any other API error also sets the flag before
@@ -57,7 +57,7 @@ public class AbsSyncAction<T> extends LuckyDogAction<T> {
                         // request.
                         if (e instanceof ApiException) {
                             ApiException api = (ApiException) e;
-                            if (api.mErr == 10009) {
+                            if (api.mErr == RespCode.DUPLICATED_SYNC) {
                                 // 服务器已同步
                             } else {
                                 // other api exception

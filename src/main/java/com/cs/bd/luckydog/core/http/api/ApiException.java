@@ -22,7 +22,7 @@ public class ApiException extends HttpException {
      * Code 10010 means this reward was already claimed.
      */
     public boolean isDuplicatedClaim() {
-        return 10010 == mErr;
+        return RespCode.DUPLICATED_CLAIM == mErr;
     }
 
     /**
@@ -33,6 +33,6 @@ public class ApiException extends HttpException {
     }
 
     public boolean isEventExpired() {
-        return 10001 == mErr;
+        return RespCode.LOTTERY_EXPIRED == mErr;
     }
 }

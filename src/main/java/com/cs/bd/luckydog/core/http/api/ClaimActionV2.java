@@ -25,7 +25,7 @@ public class ClaimActionV2 extends AbsCurrencyAction<ClaimRespV2> {
     private final RaffleResp resp;
 
     public ClaimActionV2(RaffleResp resp) {
-        super("ClaimActionV2", ClaimRespV2.class,"/api/v2/claim");
+        super(TAG, ClaimRespV2.class,"/api/v2/claim");
         this.resp = resp;
     }
 

@@ -25,7 +25,7 @@ public class EventsAction extends AbsCurrencyAction<Events> {
         List<Event> arr = (List<Event>) super.parseData(json);
         Events ret = new Events(arr);
         if (ret.isEmpty()) {
-            throw new ApiException("Error code : " + -10001, -10001);
+            throw new ApiException("Error code : " + RespCode.NO_AVAILABLE_DATA, RespCode.NO_AVAILABLE_DATA);
         }
         return ret;
     }

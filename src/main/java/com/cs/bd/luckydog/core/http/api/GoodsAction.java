@@ -47,7 +47,7 @@ public class GoodsAction extends AbsCurrencyAction<List<Goods>> {
         List<Goods> goods = JSON.from(data, mType);
         // A missing or empty list is reported as ApiException with code -10001.
         if (goods == null || goods.size() <= 0) {
-            throw new ApiException("Error code : -10001", -10001);
+            throw new ApiException("Error code : -10001", RespCode.NO_AVAILABLE_DATA);
         } else {
             List<Goods> newGoods = new ArrayList<>();
             // REDEEM_ALL returns every item, in the order the server sent them.
@@ -70,7 +70,7 @@ public class GoodsAction extends AbsCurrencyAction<List<Goods>> {
                 // If no item matches the requested way, the same -10001 error is thrown as for an
                 // empty list.
                 if (newGoods.size() == 0) {
-                    throw new ApiException("Error code : -10001", -10001);
+                    throw new ApiException("Error code : -10001", RespCode.NO_AVAILABLE_DATA);
                 }
             }
             return newGoods;

@@ -139,17 +139,14 @@ public class RaffleResp extends AbsCurrencyBean {
 
     @Nullable
     public WinAward getAward(int lotteryId) {
-        WinAward item;
         int len = DataUtil.getSize(awards);
         WinAward awardTmp;
         for (int i = 0; i < len; i++) {
             awardTmp = awards.get(i);
             if (lotteryId == awardTmp.getLottery_id()) {
-                item = awardTmp;
-                return item;
+                return awardTmp;
             }
         }
-        item = null;
-        return item;
+        return null;
     }
 }
