@@ -79,8 +79,7 @@ public class DummyActivity extends Activity {
     public Context getApplicationContext() {
         // Falls back to the wrapped context's application when the DummyApplication could not be
         // built or attached in the constructor.
-        Context context = mApp == null || mApp.getBaseContext() == null ? mContext.getApplicationContext() : mApp;
-        return context;
+        return mApp == null || mApp.getBaseContext() == null ? mContext.getApplicationContext() : mApp;
     }
 
     @Override

@@ -30,8 +30,8 @@ public class DummyApplication extends Application {
             FlowLog.d(TAG, "DummyApplication-> context :" + original);
             Method method = Application.class.getDeclaredMethod("attach", Context.class);
             method.setAccessible(true);
-            final Object e1 = method.invoke(this, original);
-            FlowLog.d(TAG, "DummyApplication-> invokeMethod :" + e1);
+            final Object result = method.invoke(this, original);
+            FlowLog.d(TAG, "DummyApplication-> invokeMethod :" + result);
         } catch (Exception e) {
             e.printStackTrace();
             FlowLog.d(TAG, "DummyApplication-> invokeMethod :" + e);

@@ -1,7 +1,42 @@
 package flow.frame.ad.dummy;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.IntentSender;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ChangedPackages;
+import android.content.pm.FeatureInfo;
+import android.content.pm.IPackageDataObserver;
+import android.content.pm.IPackageDeleteObserver;
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.InstantAppInfo;
+import android.content.pm.InstrumentationInfo;
+import android.content.pm.IntentFilterVerificationInfo;
+import android.content.pm.KeySet;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
+import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
+import android.content.pm.PermissionInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.pm.SharedLibraryInfo;
+import android.content.pm.VerifierDeviceIdentity;
+import android.content.pm.VersionedPackage;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.UserHandle;
+import android.os.storage.VolumeInfo;
+
+import java.util.List;
 
 /**
  * 包装给定的 PackageManager，把每个调用转交给它
@@ -15,77 +50,77 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public android.content.pm.PackageInfo getPackageInfo(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getPackageInfo(p0, p1);
     }
 
     @Override
-    public android.content.pm.PackageInfo getPackageInfo(android.content.pm.VersionedPackage p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(VersionedPackage p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getPackageInfo(p0, p1);
     }
 
     @Override
-    public android.content.pm.PackageInfo getPackageInfoAsUser(java.lang.String p0, int p1, int p2) throws android.content.pm.PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfoAsUser(String p0, int p1, int p2) throws PackageManager.NameNotFoundException {
         return mBase.getPackageInfoAsUser(p0, p1, p2);
     }
 
     @Override
-    public java.lang.String[] currentToCanonicalPackageNames(java.lang.String[] p0) {
+    public String[] currentToCanonicalPackageNames(String[] p0) {
         return mBase.currentToCanonicalPackageNames(p0);
     }
 
     @Override
-    public java.lang.String[] canonicalToCurrentPackageNames(java.lang.String[] p0) {
+    public String[] canonicalToCurrentPackageNames(String[] p0) {
         return mBase.canonicalToCurrentPackageNames(p0);
     }
 
     @Override
-    public android.content.Intent getLaunchIntentForPackage(java.lang.String p0) {
+    public Intent getLaunchIntentForPackage(String p0) {
         return mBase.getLaunchIntentForPackage(p0);
     }
 
     @Override
-    public android.content.Intent getLeanbackLaunchIntentForPackage(java.lang.String p0) {
+    public Intent getLeanbackLaunchIntentForPackage(String p0) {
         return mBase.getLeanbackLaunchIntentForPackage(p0);
     }
 
     @Override
-    public android.content.Intent getCarLaunchIntentForPackage(java.lang.String p0) {
+    public Intent getCarLaunchIntentForPackage(String p0) {
         return mBase.getCarLaunchIntentForPackage(p0);
     }
 
     @Override
-    public int[] getPackageGids(java.lang.String p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int[] getPackageGids(String p0) throws PackageManager.NameNotFoundException {
         return mBase.getPackageGids(p0);
     }
 
     @Override
-    public int[] getPackageGids(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int[] getPackageGids(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getPackageGids(p0, p1);
     }
 
     @Override
-    public int getPackageUid(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int getPackageUid(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getPackageUid(p0, p1);
     }
 
     @Override
-    public int getPackageUidAsUser(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int getPackageUidAsUser(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getPackageUidAsUser(p0, p1);
     }
 
     @Override
-    public int getPackageUidAsUser(java.lang.String p0, int p1, int p2) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int getPackageUidAsUser(String p0, int p1, int p2) throws PackageManager.NameNotFoundException {
         return mBase.getPackageUidAsUser(p0, p1, p2);
     }
 
     @Override
-    public android.content.pm.PermissionInfo getPermissionInfo(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public PermissionInfo getPermissionInfo(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getPermissionInfo(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.PermissionInfo> queryPermissionsByGroup(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public List<PermissionInfo> queryPermissionsByGroup(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.queryPermissionsByGroup(p0, p1);
     }
 
@@ -100,112 +135,112 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public android.content.pm.PermissionGroupInfo getPermissionGroupInfo(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public PermissionGroupInfo getPermissionGroupInfo(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getPermissionGroupInfo(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.PermissionGroupInfo> getAllPermissionGroups(int p0) {
+    public List<PermissionGroupInfo> getAllPermissionGroups(int p0) {
         return mBase.getAllPermissionGroups(p0);
     }
 
     @Override
-    public android.content.pm.ApplicationInfo getApplicationInfo(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getApplicationInfo(p0, p1);
     }
 
     @Override
-    public android.content.pm.ApplicationInfo getApplicationInfoAsUser(java.lang.String p0, int p1, int p2) throws android.content.pm.PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfoAsUser(String p0, int p1, int p2) throws PackageManager.NameNotFoundException {
         return mBase.getApplicationInfoAsUser(p0, p1, p2);
     }
 
     @Override
-    public android.content.pm.ActivityInfo getActivityInfo(android.content.ComponentName p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public ActivityInfo getActivityInfo(ComponentName p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getActivityInfo(p0, p1);
     }
 
     @Override
-    public android.content.pm.ActivityInfo getReceiverInfo(android.content.ComponentName p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public ActivityInfo getReceiverInfo(ComponentName p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getReceiverInfo(p0, p1);
     }
 
     @Override
-    public android.content.pm.ServiceInfo getServiceInfo(android.content.ComponentName p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public ServiceInfo getServiceInfo(ComponentName p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getServiceInfo(p0, p1);
     }
 
     @Override
-    public android.content.pm.ProviderInfo getProviderInfo(android.content.ComponentName p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public ProviderInfo getProviderInfo(ComponentName p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getProviderInfo(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.PackageInfo> getInstalledPackages(int p0) {
+    public List<PackageInfo> getInstalledPackages(int p0) {
         return mBase.getInstalledPackages(p0);
     }
 
     @Override
-    public java.util.List<android.content.pm.PackageInfo> getPackagesHoldingPermissions(java.lang.String[] p0, int p1) {
+    public List<PackageInfo> getPackagesHoldingPermissions(String[] p0, int p1) {
         return mBase.getPackagesHoldingPermissions(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.PackageInfo> getInstalledPackagesAsUser(int p0, int p1) {
+    public List<PackageInfo> getInstalledPackagesAsUser(int p0, int p1) {
         return mBase.getInstalledPackagesAsUser(p0, p1);
     }
 
     @Override
-    public int checkPermission(java.lang.String p0, java.lang.String p1) {
+    public int checkPermission(String p0, String p1) {
         return mBase.checkPermission(p0, p1);
     }
 
     @Override
-    public boolean isPermissionRevokedByPolicy(java.lang.String p0, java.lang.String p1) {
+    public boolean isPermissionRevokedByPolicy(String p0, String p1) {
         return mBase.isPermissionRevokedByPolicy(p0, p1);
     }
 
     @Override
-    public boolean addPermission(android.content.pm.PermissionInfo p0) {
+    public boolean addPermission(PermissionInfo p0) {
         return mBase.addPermission(p0);
     }
 
     @Override
-    public boolean addPermissionAsync(android.content.pm.PermissionInfo p0) {
+    public boolean addPermissionAsync(PermissionInfo p0) {
         return mBase.addPermissionAsync(p0);
     }
 
     @Override
-    public void removePermission(java.lang.String p0) {
+    public void removePermission(String p0) {
         mBase.removePermission(p0);
     }
 
     @Override
-    public void grantRuntimePermission(java.lang.String p0, java.lang.String p1, android.os.UserHandle p2) {
+    public void grantRuntimePermission(String p0, String p1, UserHandle p2) {
         mBase.grantRuntimePermission(p0, p1, p2);
     }
 
     @Override
-    public void revokeRuntimePermission(java.lang.String p0, java.lang.String p1, android.os.UserHandle p2) {
+    public void revokeRuntimePermission(String p0, String p1, UserHandle p2) {
         mBase.revokeRuntimePermission(p0, p1, p2);
     }
 
     @Override
-    public int getPermissionFlags(java.lang.String p0, java.lang.String p1, android.os.UserHandle p2) {
+    public int getPermissionFlags(String p0, String p1, UserHandle p2) {
         return mBase.getPermissionFlags(p0, p1, p2);
     }
 
     @Override
-    public void updatePermissionFlags(java.lang.String p0, java.lang.String p1, int p2, int p3, android.os.UserHandle p4) {
+    public void updatePermissionFlags(String p0, String p1, int p2, int p3, UserHandle p4) {
         mBase.updatePermissionFlags(p0, p1, p2, p3, p4);
     }
 
     @Override
-    public boolean shouldShowRequestPermissionRationale(java.lang.String p0) {
+    public boolean shouldShowRequestPermissionRationale(String p0) {
         return mBase.shouldShowRequestPermissionRationale(p0);
     }
 
     @Override
-    public int checkSignatures(java.lang.String p0, java.lang.String p1) {
+    public int checkSignatures(String p0, String p1) {
         return mBase.checkSignatures(p0, p1);
     }
 
@@ -215,42 +250,42 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public java.lang.String[] getPackagesForUid(int p0) {
+    public String[] getPackagesForUid(int p0) {
         return mBase.getPackagesForUid(p0);
     }
 
     @Override
-    public java.lang.String getNameForUid(int p0) {
+    public String getNameForUid(int p0) {
         return mBase.getNameForUid(p0);
     }
 
     @Override
-    public java.lang.String[] getNamesForUids(int[] p0) {
+    public String[] getNamesForUids(int[] p0) {
         return mBase.getNamesForUids(p0);
     }
 
     @Override
-    public int getUidForSharedUser(java.lang.String p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int getUidForSharedUser(String p0) throws PackageManager.NameNotFoundException {
         return mBase.getUidForSharedUser(p0);
     }
 
     @Override
-    public java.util.List<android.content.pm.ApplicationInfo> getInstalledApplications(int p0) {
+    public List<ApplicationInfo> getInstalledApplications(int p0) {
         return mBase.getInstalledApplications(p0);
     }
 
     @Override
-    public java.util.List<android.content.pm.ApplicationInfo> getInstalledApplicationsAsUser(int p0, int p1) {
+    public List<ApplicationInfo> getInstalledApplicationsAsUser(int p0, int p1) {
         return mBase.getInstalledApplicationsAsUser(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.InstantAppInfo> getInstantApps() {
+    public List<InstantAppInfo> getInstantApps() {
         return mBase.getInstantApps();
     }
 
     @Override
-    public android.graphics.drawable.Drawable getInstantAppIcon(java.lang.String p0) {
+    public Drawable getInstantAppIcon(String p0) {
         return mBase.getInstantAppIcon(p0);
     }
 
@@ -260,7 +295,7 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public boolean isInstantApp(java.lang.String p0) {
+    public boolean isInstantApp(String p0) {
         return mBase.isInstantApp(p0);
     }
 
@@ -295,282 +330,282 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public java.lang.String[] getSystemSharedLibraryNames() {
+    public String[] getSystemSharedLibraryNames() {
         return mBase.getSystemSharedLibraryNames();
     }
 
     @Override
-    public java.util.List<android.content.pm.SharedLibraryInfo> getSharedLibraries(int p0) {
+    public List<SharedLibraryInfo> getSharedLibraries(int p0) {
         return mBase.getSharedLibraries(p0);
     }
 
     @Override
-    public java.util.List<android.content.pm.SharedLibraryInfo> getSharedLibrariesAsUser(int p0, int p1) {
+    public List<SharedLibraryInfo> getSharedLibrariesAsUser(int p0, int p1) {
         return mBase.getSharedLibrariesAsUser(p0, p1);
     }
 
     @Override
-    public java.lang.String getServicesSystemSharedLibraryPackageName() {
+    public String getServicesSystemSharedLibraryPackageName() {
         return mBase.getServicesSystemSharedLibraryPackageName();
     }
 
     @Override
-    public java.lang.String getSharedSystemSharedLibraryPackageName() {
+    public String getSharedSystemSharedLibraryPackageName() {
         return mBase.getSharedSystemSharedLibraryPackageName();
     }
 
     @Override
-    public android.content.pm.ChangedPackages getChangedPackages(int p0) {
+    public ChangedPackages getChangedPackages(int p0) {
         return mBase.getChangedPackages(p0);
     }
 
     @Override
-    public android.content.pm.FeatureInfo[] getSystemAvailableFeatures() {
+    public FeatureInfo[] getSystemAvailableFeatures() {
         return mBase.getSystemAvailableFeatures();
     }
 
     @Override
-    public boolean hasSystemFeature(java.lang.String p0) {
+    public boolean hasSystemFeature(String p0) {
         return mBase.hasSystemFeature(p0);
     }
 
     @Override
-    public boolean hasSystemFeature(java.lang.String p0, int p1) {
+    public boolean hasSystemFeature(String p0, int p1) {
         return mBase.hasSystemFeature(p0, p1);
     }
 
     @Override
-    public android.content.pm.ResolveInfo resolveActivity(android.content.Intent p0, int p1) {
+    public ResolveInfo resolveActivity(Intent p0, int p1) {
         return mBase.resolveActivity(p0, p1);
     }
 
     @Override
-    public android.content.pm.ResolveInfo resolveActivityAsUser(android.content.Intent p0, int p1, int p2) {
+    public ResolveInfo resolveActivityAsUser(Intent p0, int p1, int p2) {
         return mBase.resolveActivityAsUser(p0, p1, p2);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryIntentActivities(android.content.Intent p0, int p1) {
+    public List<ResolveInfo> queryIntentActivities(Intent p0, int p1) {
         return mBase.queryIntentActivities(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryIntentActivitiesAsUser(android.content.Intent p0, int p1, int p2) {
+    public List<ResolveInfo> queryIntentActivitiesAsUser(Intent p0, int p1, int p2) {
         return mBase.queryIntentActivitiesAsUser(p0, p1, p2);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryIntentActivityOptions(android.content.ComponentName p0, android.content.Intent[] p1, android.content.Intent p2, int p3) {
+    public List<ResolveInfo> queryIntentActivityOptions(ComponentName p0, Intent[] p1, Intent p2, int p3) {
         return mBase.queryIntentActivityOptions(p0, p1, p2, p3);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryBroadcastReceivers(android.content.Intent p0, int p1) {
+    public List<ResolveInfo> queryBroadcastReceivers(Intent p0, int p1) {
         return mBase.queryBroadcastReceivers(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryBroadcastReceiversAsUser(android.content.Intent p0, int p1, int p2) {
+    public List<ResolveInfo> queryBroadcastReceiversAsUser(Intent p0, int p1, int p2) {
         return mBase.queryBroadcastReceiversAsUser(p0, p1, p2);
     }
 
     @Override
-    public android.content.pm.ResolveInfo resolveService(android.content.Intent p0, int p1) {
+    public ResolveInfo resolveService(Intent p0, int p1) {
         return mBase.resolveService(p0, p1);
     }
 
     @Override
-    public android.content.pm.ResolveInfo resolveServiceAsUser(android.content.Intent p0, int p1, int p2) {
+    public ResolveInfo resolveServiceAsUser(Intent p0, int p1, int p2) {
         return mBase.resolveServiceAsUser(p0, p1, p2);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryIntentServices(android.content.Intent p0, int p1) {
+    public List<ResolveInfo> queryIntentServices(Intent p0, int p1) {
         return mBase.queryIntentServices(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryIntentServicesAsUser(android.content.Intent p0, int p1, int p2) {
+    public List<ResolveInfo> queryIntentServicesAsUser(Intent p0, int p1, int p2) {
         return mBase.queryIntentServicesAsUser(p0, p1, p2);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryIntentContentProvidersAsUser(android.content.Intent p0, int p1, int p2) {
+    public List<ResolveInfo> queryIntentContentProvidersAsUser(Intent p0, int p1, int p2) {
         return mBase.queryIntentContentProvidersAsUser(p0, p1, p2);
     }
 
     @Override
-    public java.util.List<android.content.pm.ResolveInfo> queryIntentContentProviders(android.content.Intent p0, int p1) {
+    public List<ResolveInfo> queryIntentContentProviders(Intent p0, int p1) {
         return mBase.queryIntentContentProviders(p0, p1);
     }
 
     @Override
-    public android.content.pm.ProviderInfo resolveContentProvider(java.lang.String p0, int p1) {
+    public ProviderInfo resolveContentProvider(String p0, int p1) {
         return mBase.resolveContentProvider(p0, p1);
     }
 
     @Override
-    public android.content.pm.ProviderInfo resolveContentProviderAsUser(java.lang.String p0, int p1, int p2) {
+    public ProviderInfo resolveContentProviderAsUser(String p0, int p1, int p2) {
         return mBase.resolveContentProviderAsUser(p0, p1, p2);
     }
 
     @Override
-    public java.util.List<android.content.pm.ProviderInfo> queryContentProviders(java.lang.String p0, int p1, int p2) {
+    public List<ProviderInfo> queryContentProviders(String p0, int p1, int p2) {
         return mBase.queryContentProviders(p0, p1, p2);
     }
 
     @Override
-    public android.content.pm.InstrumentationInfo getInstrumentationInfo(android.content.ComponentName p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public InstrumentationInfo getInstrumentationInfo(ComponentName p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getInstrumentationInfo(p0, p1);
     }
 
     @Override
-    public java.util.List<android.content.pm.InstrumentationInfo> queryInstrumentation(java.lang.String p0, int p1) {
+    public List<InstrumentationInfo> queryInstrumentation(String p0, int p1) {
         return mBase.queryInstrumentation(p0, p1);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getDrawable(java.lang.String p0, int p1, android.content.pm.ApplicationInfo p2) {
+    public Drawable getDrawable(String p0, int p1, ApplicationInfo p2) {
         return mBase.getDrawable(p0, p1, p2);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getActivityIcon(android.content.ComponentName p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getActivityIcon(ComponentName p0) throws PackageManager.NameNotFoundException {
         return mBase.getActivityIcon(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getActivityIcon(android.content.Intent p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getActivityIcon(Intent p0) throws PackageManager.NameNotFoundException {
         return mBase.getActivityIcon(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getActivityBanner(android.content.ComponentName p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getActivityBanner(ComponentName p0) throws PackageManager.NameNotFoundException {
         return mBase.getActivityBanner(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getActivityBanner(android.content.Intent p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getActivityBanner(Intent p0) throws PackageManager.NameNotFoundException {
         return mBase.getActivityBanner(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getDefaultActivityIcon() {
+    public Drawable getDefaultActivityIcon() {
         return mBase.getDefaultActivityIcon();
     }
 
     @Override
-    public android.graphics.drawable.Drawable getApplicationIcon(android.content.pm.ApplicationInfo p0) {
+    public Drawable getApplicationIcon(ApplicationInfo p0) {
         return mBase.getApplicationIcon(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getApplicationIcon(java.lang.String p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getApplicationIcon(String p0) throws PackageManager.NameNotFoundException {
         return mBase.getApplicationIcon(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getApplicationBanner(android.content.pm.ApplicationInfo p0) {
+    public Drawable getApplicationBanner(ApplicationInfo p0) {
         return mBase.getApplicationBanner(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getApplicationBanner(java.lang.String p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getApplicationBanner(String p0) throws PackageManager.NameNotFoundException {
         return mBase.getApplicationBanner(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getActivityLogo(android.content.ComponentName p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getActivityLogo(ComponentName p0) throws PackageManager.NameNotFoundException {
         return mBase.getActivityLogo(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getActivityLogo(android.content.Intent p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getActivityLogo(Intent p0) throws PackageManager.NameNotFoundException {
         return mBase.getActivityLogo(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getApplicationLogo(android.content.pm.ApplicationInfo p0) {
+    public Drawable getApplicationLogo(ApplicationInfo p0) {
         return mBase.getApplicationLogo(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getApplicationLogo(java.lang.String p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Drawable getApplicationLogo(String p0) throws PackageManager.NameNotFoundException {
         return mBase.getApplicationLogo(p0);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getUserBadgedIcon(android.graphics.drawable.Drawable p0, android.os.UserHandle p1) {
+    public Drawable getUserBadgedIcon(Drawable p0, UserHandle p1) {
         return mBase.getUserBadgedIcon(p0, p1);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getUserBadgedDrawableForDensity(android.graphics.drawable.Drawable p0, android.os.UserHandle p1, android.graphics.Rect p2, int p3) {
+    public Drawable getUserBadgedDrawableForDensity(Drawable p0, UserHandle p1, Rect p2, int p3) {
         return mBase.getUserBadgedDrawableForDensity(p0, p1, p2, p3);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getUserBadgeForDensity(android.os.UserHandle p0, int p1) {
+    public Drawable getUserBadgeForDensity(UserHandle p0, int p1) {
         return mBase.getUserBadgeForDensity(p0, p1);
     }
 
     @Override
-    public android.graphics.drawable.Drawable getUserBadgeForDensityNoBackground(android.os.UserHandle p0, int p1) {
+    public Drawable getUserBadgeForDensityNoBackground(UserHandle p0, int p1) {
         return mBase.getUserBadgeForDensityNoBackground(p0, p1);
     }
 
     @Override
-    public java.lang.CharSequence getUserBadgedLabel(java.lang.CharSequence p0, android.os.UserHandle p1) {
+    public CharSequence getUserBadgedLabel(CharSequence p0, UserHandle p1) {
         return mBase.getUserBadgedLabel(p0, p1);
     }
 
     @Override
-    public java.lang.CharSequence getText(java.lang.String p0, int p1, android.content.pm.ApplicationInfo p2) {
+    public CharSequence getText(String p0, int p1, ApplicationInfo p2) {
         return mBase.getText(p0, p1, p2);
     }
 
     @Override
-    public android.content.res.XmlResourceParser getXml(java.lang.String p0, int p1, android.content.pm.ApplicationInfo p2) {
+    public XmlResourceParser getXml(String p0, int p1, ApplicationInfo p2) {
         return mBase.getXml(p0, p1, p2);
     }
 
     @Override
-    public java.lang.CharSequence getApplicationLabel(android.content.pm.ApplicationInfo p0) {
+    public CharSequence getApplicationLabel(ApplicationInfo p0) {
         return mBase.getApplicationLabel(p0);
     }
 
     @Override
-    public android.content.res.Resources getResourcesForActivity(android.content.ComponentName p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Resources getResourcesForActivity(ComponentName p0) throws PackageManager.NameNotFoundException {
         return mBase.getResourcesForActivity(p0);
     }
 
     @Override
-    public android.content.res.Resources getResourcesForApplication(android.content.pm.ApplicationInfo p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Resources getResourcesForApplication(ApplicationInfo p0) throws PackageManager.NameNotFoundException {
         return mBase.getResourcesForApplication(p0);
     }
 
     @Override
-    public android.content.res.Resources getResourcesForApplication(java.lang.String p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Resources getResourcesForApplication(String p0) throws PackageManager.NameNotFoundException {
         return mBase.getResourcesForApplication(p0);
     }
 
     @Override
-    public android.content.res.Resources getResourcesForApplicationAsUser(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public Resources getResourcesForApplicationAsUser(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.getResourcesForApplicationAsUser(p0, p1);
     }
 
     @Override
-    public int installExistingPackage(java.lang.String p0) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int installExistingPackage(String p0) throws PackageManager.NameNotFoundException {
         return mBase.installExistingPackage(p0);
     }
 
     @Override
-    public int installExistingPackage(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int installExistingPackage(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.installExistingPackage(p0, p1);
     }
 
     @Override
-    public int installExistingPackageAsUser(java.lang.String p0, int p1) throws android.content.pm.PackageManager.NameNotFoundException {
+    public int installExistingPackageAsUser(String p0, int p1) throws PackageManager.NameNotFoundException {
         return mBase.installExistingPackageAsUser(p0, p1);
     }
 
@@ -585,152 +620,152 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public void verifyIntentFilter(int p0, int p1, java.util.List<java.lang.String> p2) {
+    public void verifyIntentFilter(int p0, int p1, List<String> p2) {
         mBase.verifyIntentFilter(p0, p1, p2);
     }
 
     @Override
-    public int getIntentVerificationStatusAsUser(java.lang.String p0, int p1) {
+    public int getIntentVerificationStatusAsUser(String p0, int p1) {
         return mBase.getIntentVerificationStatusAsUser(p0, p1);
     }
 
     @Override
-    public boolean updateIntentVerificationStatusAsUser(java.lang.String p0, int p1, int p2) {
+    public boolean updateIntentVerificationStatusAsUser(String p0, int p1, int p2) {
         return mBase.updateIntentVerificationStatusAsUser(p0, p1, p2);
     }
 
     @Override
-    public java.util.List<android.content.pm.IntentFilterVerificationInfo> getIntentFilterVerifications(java.lang.String p0) {
+    public List<IntentFilterVerificationInfo> getIntentFilterVerifications(String p0) {
         return mBase.getIntentFilterVerifications(p0);
     }
 
     @Override
-    public java.util.List<android.content.IntentFilter> getAllIntentFilters(java.lang.String p0) {
+    public List<IntentFilter> getAllIntentFilters(String p0) {
         return mBase.getAllIntentFilters(p0);
     }
 
     @Override
-    public java.lang.String getDefaultBrowserPackageNameAsUser(int p0) {
+    public String getDefaultBrowserPackageNameAsUser(int p0) {
         return mBase.getDefaultBrowserPackageNameAsUser(p0);
     }
 
     @Override
-    public boolean setDefaultBrowserPackageNameAsUser(java.lang.String p0, int p1) {
+    public boolean setDefaultBrowserPackageNameAsUser(String p0, int p1) {
         return mBase.setDefaultBrowserPackageNameAsUser(p0, p1);
     }
 
     @Override
-    public void setInstallerPackageName(java.lang.String p0, java.lang.String p1) {
+    public void setInstallerPackageName(String p0, String p1) {
         mBase.setInstallerPackageName(p0, p1);
     }
 
     @Override
-    public void setUpdateAvailable(java.lang.String p0, boolean p1) {
+    public void setUpdateAvailable(String p0, boolean p1) {
         mBase.setUpdateAvailable(p0, p1);
     }
 
     @Override
-    public void deletePackage(java.lang.String p0, android.content.pm.IPackageDeleteObserver p1, int p2) {
+    public void deletePackage(String p0, IPackageDeleteObserver p1, int p2) {
         mBase.deletePackage(p0, p1, p2);
     }
 
     @Override
-    public void deletePackageAsUser(java.lang.String p0, android.content.pm.IPackageDeleteObserver p1, int p2, int p3) {
+    public void deletePackageAsUser(String p0, IPackageDeleteObserver p1, int p2, int p3) {
         mBase.deletePackageAsUser(p0, p1, p2, p3);
     }
 
     @Override
-    public java.lang.String getInstallerPackageName(java.lang.String p0) {
+    public String getInstallerPackageName(String p0) {
         return mBase.getInstallerPackageName(p0);
     }
 
     @Override
-    public void clearApplicationUserData(java.lang.String p0, android.content.pm.IPackageDataObserver p1) {
+    public void clearApplicationUserData(String p0, IPackageDataObserver p1) {
         mBase.clearApplicationUserData(p0, p1);
     }
 
     @Override
-    public void deleteApplicationCacheFiles(java.lang.String p0, android.content.pm.IPackageDataObserver p1) {
+    public void deleteApplicationCacheFiles(String p0, IPackageDataObserver p1) {
         mBase.deleteApplicationCacheFiles(p0, p1);
     }
 
     @Override
-    public void deleteApplicationCacheFilesAsUser(java.lang.String p0, int p1, android.content.pm.IPackageDataObserver p2) {
+    public void deleteApplicationCacheFilesAsUser(String p0, int p1, IPackageDataObserver p2) {
         mBase.deleteApplicationCacheFilesAsUser(p0, p1, p2);
     }
 
     @Override
-    public void freeStorageAndNotify(java.lang.String p0, long p1, android.content.pm.IPackageDataObserver p2) {
+    public void freeStorageAndNotify(String p0, long p1, IPackageDataObserver p2) {
         mBase.freeStorageAndNotify(p0, p1, p2);
     }
 
     @Override
-    public void freeStorage(java.lang.String p0, long p1, android.content.IntentSender p2) {
+    public void freeStorage(String p0, long p1, IntentSender p2) {
         mBase.freeStorage(p0, p1, p2);
     }
 
     @Override
-    public void getPackageSizeInfoAsUser(java.lang.String p0, int p1, android.content.pm.IPackageStatsObserver p2) {
+    public void getPackageSizeInfoAsUser(String p0, int p1, IPackageStatsObserver p2) {
         mBase.getPackageSizeInfoAsUser(p0, p1, p2);
     }
 
     @Override
-    public void addPackageToPreferred(java.lang.String p0) {
+    public void addPackageToPreferred(String p0) {
         mBase.addPackageToPreferred(p0);
     }
 
     @Override
-    public void removePackageFromPreferred(java.lang.String p0) {
+    public void removePackageFromPreferred(String p0) {
         mBase.removePackageFromPreferred(p0);
     }
 
     @Override
-    public java.util.List<android.content.pm.PackageInfo> getPreferredPackages(int p0) {
+    public List<PackageInfo> getPreferredPackages(int p0) {
         return mBase.getPreferredPackages(p0);
     }
 
     @Override
-    public void addPreferredActivity(android.content.IntentFilter p0, int p1, android.content.ComponentName[] p2, android.content.ComponentName p3) {
+    public void addPreferredActivity(IntentFilter p0, int p1, ComponentName[] p2, ComponentName p3) {
         mBase.addPreferredActivity(p0, p1, p2, p3);
     }
 
     @Override
-    public void replacePreferredActivity(android.content.IntentFilter p0, int p1, android.content.ComponentName[] p2, android.content.ComponentName p3) {
+    public void replacePreferredActivity(IntentFilter p0, int p1, ComponentName[] p2, ComponentName p3) {
         mBase.replacePreferredActivity(p0, p1, p2, p3);
     }
 
     @Override
-    public void clearPackagePreferredActivities(java.lang.String p0) {
+    public void clearPackagePreferredActivities(String p0) {
         mBase.clearPackagePreferredActivities(p0);
     }
 
     @Override
-    public int getPreferredActivities(java.util.List<android.content.IntentFilter> p0, java.util.List<android.content.ComponentName> p1, java.lang.String p2) {
+    public int getPreferredActivities(List<IntentFilter> p0, List<ComponentName> p1, String p2) {
         return mBase.getPreferredActivities(p0, p1, p2);
     }
 
     @Override
-    public android.content.ComponentName getHomeActivities(java.util.List<android.content.pm.ResolveInfo> p0) {
+    public ComponentName getHomeActivities(List<ResolveInfo> p0) {
         return mBase.getHomeActivities(p0);
     }
 
     @Override
-    public void setComponentEnabledSetting(android.content.ComponentName p0, int p1, int p2) {
+    public void setComponentEnabledSetting(ComponentName p0, int p1, int p2) {
         mBase.setComponentEnabledSetting(p0, p1, p2);
     }
 
     @Override
-    public int getComponentEnabledSetting(android.content.ComponentName p0) {
+    public int getComponentEnabledSetting(ComponentName p0) {
         return mBase.getComponentEnabledSetting(p0);
     }
 
     @Override
-    public void setApplicationEnabledSetting(java.lang.String p0, int p1, int p2) {
+    public void setApplicationEnabledSetting(String p0, int p1, int p2) {
         mBase.setApplicationEnabledSetting(p0, p1, p2);
     }
 
     @Override
-    public int getApplicationEnabledSetting(java.lang.String p0) {
+    public int getApplicationEnabledSetting(String p0) {
         return mBase.getApplicationEnabledSetting(p0);
     }
 
@@ -740,12 +775,12 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public boolean setApplicationHiddenSettingAsUser(java.lang.String p0, boolean p1, android.os.UserHandle p2) {
+    public boolean setApplicationHiddenSettingAsUser(String p0, boolean p1, UserHandle p2) {
         return mBase.setApplicationHiddenSettingAsUser(p0, p1, p2);
     }
 
     @Override
-    public boolean getApplicationHiddenSettingAsUser(java.lang.String p0, android.os.UserHandle p1) {
+    public boolean getApplicationHiddenSettingAsUser(String p0, UserHandle p1) {
         return mBase.getApplicationHiddenSettingAsUser(p0, p1);
     }
 
@@ -755,42 +790,42 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public void addOnPermissionsChangeListener(android.content.pm.PackageManager.OnPermissionsChangedListener p0) {
+    public void addOnPermissionsChangeListener(PackageManager.OnPermissionsChangedListener p0) {
         mBase.addOnPermissionsChangeListener(p0);
     }
 
     @Override
-    public void removeOnPermissionsChangeListener(android.content.pm.PackageManager.OnPermissionsChangedListener p0) {
+    public void removeOnPermissionsChangeListener(PackageManager.OnPermissionsChangedListener p0) {
         mBase.removeOnPermissionsChangeListener(p0);
     }
 
     @Override
-    public android.content.pm.KeySet getKeySetByAlias(java.lang.String p0, java.lang.String p1) {
+    public KeySet getKeySetByAlias(String p0, String p1) {
         return mBase.getKeySetByAlias(p0, p1);
     }
 
     @Override
-    public android.content.pm.KeySet getSigningKeySet(java.lang.String p0) {
+    public KeySet getSigningKeySet(String p0) {
         return mBase.getSigningKeySet(p0);
     }
 
     @Override
-    public boolean isSignedBy(java.lang.String p0, android.content.pm.KeySet p1) {
+    public boolean isSignedBy(String p0, KeySet p1) {
         return mBase.isSignedBy(p0, p1);
     }
 
     @Override
-    public boolean isSignedByExactly(java.lang.String p0, android.content.pm.KeySet p1) {
+    public boolean isSignedByExactly(String p0, KeySet p1) {
         return mBase.isSignedByExactly(p0, p1);
     }
 
     @Override
-    public boolean isPackageSuspendedForUser(java.lang.String p0, int p1) {
+    public boolean isPackageSuspendedForUser(String p0, int p1) {
         return mBase.isPackageSuspendedForUser(p0, p1);
     }
 
     @Override
-    public void setApplicationCategoryHint(java.lang.String p0, int p1) {
+    public void setApplicationCategoryHint(String p0, int p1) {
         mBase.setApplicationCategoryHint(p0, p1);
     }
 
@@ -800,47 +835,47 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public void registerMoveCallback(android.content.pm.PackageManager.MoveCallback p0, android.os.Handler p1) {
+    public void registerMoveCallback(PackageManager.MoveCallback p0, Handler p1) {
         mBase.registerMoveCallback(p0, p1);
     }
 
     @Override
-    public void unregisterMoveCallback(android.content.pm.PackageManager.MoveCallback p0) {
+    public void unregisterMoveCallback(PackageManager.MoveCallback p0) {
         mBase.unregisterMoveCallback(p0);
     }
 
     @Override
-    public int movePackage(java.lang.String p0, android.os.storage.VolumeInfo p1) {
+    public int movePackage(String p0, VolumeInfo p1) {
         return mBase.movePackage(p0, p1);
     }
 
     @Override
-    public android.os.storage.VolumeInfo getPackageCurrentVolume(android.content.pm.ApplicationInfo p0) {
+    public VolumeInfo getPackageCurrentVolume(ApplicationInfo p0) {
         return mBase.getPackageCurrentVolume(p0);
     }
 
     @Override
-    public java.util.List<android.os.storage.VolumeInfo> getPackageCandidateVolumes(android.content.pm.ApplicationInfo p0) {
+    public List<VolumeInfo> getPackageCandidateVolumes(ApplicationInfo p0) {
         return mBase.getPackageCandidateVolumes(p0);
     }
 
     @Override
-    public int movePrimaryStorage(android.os.storage.VolumeInfo p0) {
+    public int movePrimaryStorage(VolumeInfo p0) {
         return mBase.movePrimaryStorage(p0);
     }
 
     @Override
-    public android.os.storage.VolumeInfo getPrimaryStorageCurrentVolume() {
+    public VolumeInfo getPrimaryStorageCurrentVolume() {
         return mBase.getPrimaryStorageCurrentVolume();
     }
 
     @Override
-    public java.util.List<android.os.storage.VolumeInfo> getPrimaryStorageCandidateVolumes() {
+    public List<VolumeInfo> getPrimaryStorageCandidateVolumes() {
         return mBase.getPrimaryStorageCandidateVolumes();
     }
 
     @Override
-    public android.content.pm.VerifierDeviceIdentity getVerifierDeviceIdentity() {
+    public VerifierDeviceIdentity getVerifierDeviceIdentity() {
         return mBase.getVerifierDeviceIdentity();
     }
 
@@ -850,12 +885,12 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public android.content.pm.PackageInstaller getPackageInstaller() {
+    public PackageInstaller getPackageInstaller() {
         return mBase.getPackageInstaller();
     }
 
     @Override
-    public void addCrossProfileIntentFilter(android.content.IntentFilter p0, int p1, int p2, int p3) {
+    public void addCrossProfileIntentFilter(IntentFilter p0, int p1, int p2, int p3) {
         mBase.addCrossProfileIntentFilter(p0, p1, p2, p3);
     }
 
@@ -865,22 +900,22 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public android.graphics.drawable.Drawable loadItemIcon(android.content.pm.PackageItemInfo p0, android.content.pm.ApplicationInfo p1) {
+    public Drawable loadItemIcon(PackageItemInfo p0, ApplicationInfo p1) {
         return mBase.loadItemIcon(p0, p1);
     }
 
     @Override
-    public android.graphics.drawable.Drawable loadUnbadgedItemIcon(android.content.pm.PackageItemInfo p0, android.content.pm.ApplicationInfo p1) {
+    public Drawable loadUnbadgedItemIcon(PackageItemInfo p0, ApplicationInfo p1) {
         return mBase.loadUnbadgedItemIcon(p0, p1);
     }
 
     @Override
-    public boolean isPackageAvailable(java.lang.String p0) {
+    public boolean isPackageAvailable(String p0) {
         return mBase.isPackageAvailable(p0);
     }
 
     @Override
-    public int getInstallReason(java.lang.String p0, android.os.UserHandle p1) {
+    public int getInstallReason(String p0, UserHandle p1) {
         return mBase.getInstallReason(p0, p1);
     }
 
@@ -890,22 +925,22 @@ public class DummyPackageManager extends PackageManager {
     }
 
     @Override
-    public android.content.ComponentName getInstantAppResolverSettingsComponent() {
+    public ComponentName getInstantAppResolverSettingsComponent() {
         return mBase.getInstantAppResolverSettingsComponent();
     }
 
     @Override
-    public android.content.ComponentName getInstantAppInstallerComponent() {
+    public ComponentName getInstantAppInstallerComponent() {
         return mBase.getInstantAppInstallerComponent();
     }
 
     @Override
-    public java.lang.String getInstantAppAndroidId(java.lang.String p0, android.os.UserHandle p1) {
+    public String getInstantAppAndroidId(String p0, UserHandle p1) {
         return mBase.getInstantAppAndroidId(p0, p1);
     }
 
     @Override
-    public void registerDexModule(java.lang.String p0, android.content.pm.PackageManager.DexModuleRegisterCallback p1) {
+    public void registerDexModule(String p0, PackageManager.DexModuleRegisterCallback p1) {
         mBase.registerDexModule(p0, p1);
     }
 }
