@@ -17,6 +17,7 @@ import com.cs.bd.luckydog.core.http.bean.Currency;
 import com.cs.bd.luckydog.core.http.bean.UserInfoV2;
 import com.cs.bd.luckydog.core.service.InterBinder;
 import com.cs.bd.luckydog.core.service.LuckyDogService;
+import com.cs.bd.luckydog.core.service.LuckyDogService.Cmd;
 import com.cs.bd.luckydog.core.util.ActivityListenerImpl;
 import com.cs.bd.luckydog.core.util.LogUtils;
 import com.cs.bd.luckydog.core.util.Utils;
@@ -72,10 +73,10 @@ public class LuckyDogSdk implements ILuckyDogSdk {
      * mContext may be a different context from the Application; the Application is kept separately
      * because the service is always bound through it.
      */
-    private LuckyDogSdk(Application app, Context remodeContext) {
+    private LuckyDogSdk(Application app, Context remoteContext) {
         mApp = app;
-        mContext = remodeContext;
-        DrawUtils.resetDensity(remodeContext);
+        mContext = remoteContext;
+        DrawUtils.resetDensity(remoteContext);
     }
 
     /**
@@ -162,8 +163,8 @@ public class LuckyDogSdk implements ILuckyDogSdk {
          */
         LogUtils.setEnable(params.isLogEnable());
         LogUtils.d(TAG, "setup: 初始化参数：", params);
-        // Action 0 both binds the service and hands it the new params.
-        prepareService(0, params, null);
+        // PREPARE both binds the service and hands it the new params.
+        prepareService(Cmd.PREPARE, params, null);
         String curProc = Utils.getCurrentProcessName(mContext);
         String mainProc = mContext.getPackageName();
         /*
@@ -171,7 +172,7 @@ public class LuckyDogSdk implements ILuckyDogSdk {
          */
         if (mActivityListener == null && mainProc != null && mainProc.equals(curProc)) {
             LogUtils.d(TAG, "setup: 主进程注册Activity监听");
-            mActivityListener = (ActivityLifeReceiver.inject(mApp, true));
+            mActivityListener = ActivityLifeReceiver.inject(mApp, true);
         }
     }
 
@@ -187,7 +188,7 @@ public class LuckyDogSdk implements ILuckyDogSdk {
                 LogUtils.d(TAG, "isSetup: ", throwable);
             }
         }
-        // When not set up, this also re-sends action 0, so polling isSetup keeps trying to start
+        // When not set up, this also re-sends PREPARE, so polling isSetup keeps trying to start
         // the service.
         if (!ready) {
             this.prepare();
@@ -211,29 +212,27 @@ public class LuckyDogSdk implements ILuckyDogSdk {
 
     @Override
     public void prepare() {
-        // Action codes sent to the service: 0 prepare, 1 slot, 2 detail, 3 cash out, 4 gift card,
-        // 5 info-flow flag.
-        prepareService(0, null, null);
+        prepareService(Cmd.PREPARE, null, null);
     }
 
     @Override
     public void showSlot(final SlotPossibility entrance) {
-        prepareService(1, null, entrance);
+        prepareService(Cmd.SHOW_SLOT, null, entrance);
     }
 
     @Override
     public void openDetail() {
-        prepareService(2, null, null);
+        prepareService(Cmd.OPEN_DETAIL, null, null);
     }
 
     @Override
     public void openCashOut() {
-        prepareService(3, null, null);
+        prepareService(Cmd.OPEN_CASH_OUT, null, null);
     }
 
     @Override
     public void openGiftCard() {
-        prepareService(4, null, null);
+        prepareService(Cmd.OPEN_GIFT_CARD, null, null);
     }
 
     /**
@@ -398,8 +397,8 @@ public class LuckyDogSdk implements ILuckyDogSdk {
 
     @Override
     public void setFromInfoFlow(boolean mFromInfoFlow) {
-        // Action 5 goes through the overload that also passes the flag to the service.
-        prepareService(5, null, null, mFromInfoFlow);
+        // SET_FROM_INFO_FLOW goes through the overload that also passes the flag to the service.
+        prepareService(Cmd.SET_FROM_INFO_FLOW, null, null, mFromInfoFlow);
     }
 
     /**

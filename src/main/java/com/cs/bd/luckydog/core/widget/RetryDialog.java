@@ -34,7 +34,7 @@ public class RetryDialog extends BaseDialog implements View.OnClickListener {
 		onKeyListener();
 		// The size comes from the host's resource context, so the content fills the whole screen.
 		DisplayMetrics dm = host.getResContext().getResources().getDisplayMetrics();
-		android.view.ViewGroup.LayoutParams pm = new ViewGroup.LayoutParams(dm.widthPixels,
+		ViewGroup.LayoutParams pm = new ViewGroup.LayoutParams(dm.widthPixels,
 				dm.heightPixels);
 		this.setContentView(view, pm);
 

@@ -125,12 +125,12 @@ public class CashOutView extends SimpleView implements ICashOutViewFun, View.OnC
 
 	private void setSepecialPriceColor(int id, String newPrice) {
 		// 最终显示的文本
-		String mTips = getResContext().getString(id, newPrice);
-		SpannableStringBuilder builder = new SpannableStringBuilder(mTips);
+		String tips = getResContext().getString(id, newPrice);
+		SpannableStringBuilder builder = new SpannableStringBuilder(tips);
 		// 前景色
 		ForegroundColorSpan yellowSpan = new ForegroundColorSpan(Color.RED);
 		// 先获取价格首字符出现的位置
-		int start = mTips.indexOf(newPrice.charAt(0));
+		int start = tips.indexOf(newPrice.charAt(0));
 		int end = start + newPrice.length();
 		// 设置价格部分的前景色为红色
 		builder.setSpan(yellowSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -85,16 +85,16 @@ public class GuideRaffleView extends RaffleView {
         // the start.
         if (null == mGuideAnimator) {
             final float[] mCurrentPosition = new float[2];
-            Path mPath = new Path();
+            Path path = new Path();
             // A cubic curve from the origin to (200dp, 200dp). Coordinates are offsets from the
             // finger's starting spot.
-            mPath.cubicTo(DrawUtils.dip2px(50),
+            path.cubicTo(DrawUtils.dip2px(50),
                     DrawUtils.dip2px(200),
                     DrawUtils.dip2px(100),
                     DrawUtils.dip2px(50),
                     DrawUtils.dip2px(200),
                     DrawUtils.dip2px(200));
-            final PathMeasure pathMeasure = new PathMeasure(mPath, false);
+            final PathMeasure pathMeasure = new PathMeasure(path, false);
             // The animation runs over path length rather than time, so the finger moves at a
             // constant speed along the curve.
             mGuideAnimator = ValueAnimator.ofFloat(0f, pathMeasure.getLength());

@@ -91,15 +91,15 @@ public class SlotDataFun extends SimpleAdDataFun implements ISlotDataEvent {
 
     @Override
     public boolean showAd() {
-        SimpleAdRequester mAdRequester = getAd().getLoaded();
-        if (mAdRequester != null) {
-            mAdRequester.add(new VideoAdCallback() {
+        SimpleAdRequester adRequester = getAd().getLoaded();
+        if (adRequester != null) {
+            adRequester.add(new VideoAdCallback() {
 
                 @Override
                 public void onAdClosed(AdRequester requester) {
                     super.onAdClosed(requester);
                     LogUtils.d(TAG, "onAdClosed: 广告关闭");
-                    mAdRequester.reset();
+                    adRequester.reset();
                     if (isOnceVideoFinished()) {
                         LogUtils.d(TAG, "onAdVideoFinished: 展示完成视频并关闭，开始刷新奖券");
                         getEvent(ISlotViewEvent.class).onAdRewarded();
@@ -110,7 +110,7 @@ public class SlotDataFun extends SimpleAdDataFun implements ISlotDataEvent {
                 }
 
             });
-            mAdRequester.show(getActivity());
+            adRequester.show(getActivity());
             LogUtils.d(TAG, "showAd: 触发广告展示");
             ToastUtil.showLong(
                     getResContext(),
@@ -119,12 +119,12 @@ public class SlotDataFun extends SimpleAdDataFun implements ISlotDataEvent {
 
             Statistics.uploadPopupAdShowSuceess(getResContext(),
                     getEvent(ISlotViewEvent.class).getCurrentStyle(),
-                    mAdRequester.getAdId());
+                    adRequester.getAdId());
         } else {
             LogUtils.d(TAG, "showAd: 广告不存在，展示失败");
             getEvent(ISlotViewEvent.class).onNoAd();
         }
-        return mAdRequester != null;
+        return adRequester != null;
     }
 
     private int getAndAddSlotCount() {

@@ -171,8 +171,8 @@ public class SlotStrategy extends AbsRecyclerItemType<Event> {
                     refreshNormalBtnText();
                 } else {
                     mBtnPlay.setEnabled(true);
-                    String mSpinAgain = getContext().getResources().getText(R.string.luckydog_dialog_btn_free_spin).toString();
-                    mBtnPlay.setText(String.format("%s(%s/%s)", mSpinAgain, slotLimitCount - todayCount, slotLimitCount));
+                    String spinAgain = getContext().getResources().getText(R.string.luckydog_dialog_btn_free_spin).toString();
+                    mBtnPlay.setText(String.format("%s(%s/%s)", spinAgain, slotLimitCount - todayCount, slotLimitCount));
                 }
             } else {
                 refreshSpinBtnText();
@@ -208,17 +208,17 @@ public class SlotStrategy extends AbsRecyclerItemType<Event> {
         if (!abNeedShow) {
             mSlotMachine.start(result);
         } else {
-            final SimpleAdRequester mAdRequester = mDataFun.refreshSlotAd();
-            if (mAdRequester != null) {
+            final SimpleAdRequester adRequester = mDataFun.refreshSlotAd();
+            if (adRequester != null) {
                 // 如果有缓存则展示
-                mAdRequester.add(new VideoAdCallback() {
+                adRequester.add(new VideoAdCallback() {
                     @Override
                     public void onAdClosed(AdRequester requester) {
                         super.onAdClosed(requester);
                         LogUtils.d(TAG, "onAdClosed: 广告关闭");
                         // The requester is reset as soon as the ad closes, whether or not the
                         // video finished, so the same ad is never shown twice.
-                        mAdRequester.reset();
+                        adRequester.reset();
                         // 完成视频才能获得奖励
                         if (isOnceVideoFinished()) {
                             LogUtils.d(TAG, "onAdVideoFinished: 展示完成视频并关闭，开始刷新奖券");
@@ -233,10 +233,10 @@ public class SlotStrategy extends AbsRecyclerItemType<Event> {
                         }
                     }
                 });
-                mAdRequester.show(mRealAct);
+                adRequester.show(mRealAct);
 
                 // 统计广告展示成功
-                Statistics.uploadDetailAdShowSuccess(getContext(), "1", mAdRequester.getAdId());
+                Statistics.uploadDetailAdShowSuccess(getContext(), "1", adRequester.getAdId());
             } else {
                 CustomToast toast = CustomToast.getInstance();
                 toast.showAdNotReadyToast();

@@ -89,20 +89,20 @@ public class GiftCardDetailDialog extends BaseDialog implements View.OnClickList
         TextView tvNumber = (TextView) mContentView.findViewById(R.id.tv_left_number);
         TextView price = (TextView) mContentView.findViewById(R.id.tv_price);
         TextView totalToken = (TextView) mContentView.findViewById(R.id.tv_total_token);
-        String mTitle = mGoods.getName();
-        String mDescribe = mGoods.getDescription();
+        String title = mGoods.getName();
+        String describe = mGoods.getDescription();
         mNumber = mGoods.getStock();
         mPointPrice = mGoods.getPointPrice();
         // Null or empty text is replaced by a single space, so the view is never given empty
         // content.
-        if (mTitle == null || TextUtils.isEmpty(mTitle)) {
-            mTitle = " ";
+        if (title == null || TextUtils.isEmpty(title)) {
+            title = " ";
         }
-        tvTitle.setText(mTitle);
-        if (mDescribe == null || TextUtils.isEmpty(mDescribe)) {
-            mDescribe = " ";
+        tvTitle.setText(title);
+        if (describe == null || TextUtils.isEmpty(describe)) {
+            describe = " ";
         }
-        tvDescribe.setText(mDescribe);
+        tvDescribe.setText(describe);
         tvNumber.setText(mNumber + " " + mLeft);
         price.setText(mGoods.getCurrencySymbol() + mGoods.getPrice());
         // The limit is printed raw, without grouping, while a real point price is formatted for

@@ -114,20 +114,20 @@ public class RedeemDialog extends BaseDialog implements View.OnClickListener {
 
     private void checkInformation() {
         // Null text is treated as empty so the isEmpty checks below cover it.
-        String mFirstNameText = (mFirstName.getText() == null) ? "" : mFirstName.getText().toString();
-        String mLastNameText = (mLastName.getText() == null) ? "" : mLastName.getText().toString();
-        String mEmailText = (mEmail.getText() == null) ? "" : mEmail.getText().toString();
+        String firstNameText = (mFirstName.getText() == null) ? "" : mFirstName.getText().toString();
+        String lastNameText = (mLastName.getText() == null) ? "" : mLastName.getText().toString();
+        String emailText = (mEmail.getText() == null) ? "" : mEmail.getText().toString();
 
         // The checks run in a fixed order: empty fields, then privacy consent, then email format,
         // and only one toast is shown per submit.
-        if (isEmpty(mFirstNameText) || isEmpty(mLastNameText) || isEmpty(mEmailText)) {
+        if (isEmpty(firstNameText) || isEmpty(lastNameText) || isEmpty(emailText)) {
             ToastUtil.show(mHost.getResContext(), R.string.luckydog_information_empty);
         } else if (!isCheckedPrivacy()) {
             ToastUtil.show(mHost.getResContext(), R.string.luckydog_privacy_checked);
         } else {
             // The email check icon is shown only after a valid email, and it is hidden again on an
             // invalid one.
-            if (Utils.isValidEmail(mEmailText)) {
+            if (Utils.isValidEmail(emailText)) {
                 mEmailOk.setVisibility(View.VISIBLE);
                 handleRedeem();
             } else {

@@ -86,33 +86,33 @@ public class SpinSlotState extends AbsSlotState implements SpinSlotRewardDialog.
         }
 
         // The button is made clickable again and shows the spin background once the machine stops.
-        TextView mActionButton = mStrategy.getActionButton();
-        mActionButton.setClickable(true);
+        TextView actionButton = mStrategy.getActionButton();
+        actionButton.setClickable(true);
         if (LuckyDogCore.getInstance().getParams().isBubbleDragon()) {
-            mActionButton.setBackgroundResource(R.drawable.btn_spin_slot_bubble);
+            actionButton.setBackgroundResource(R.drawable.btn_spin_slot_bubble);
         } else {
-            mActionButton.setBackgroundResource(R.drawable.btn_spin_slot2);
+            actionButton.setBackgroundResource(R.drawable.btn_spin_slot2);
         }
     }
 
     private void setSpinState(boolean canSpin) {
-        TextView mActionButton = mStrategy.getActionButton();
+        TextView actionButton = mStrategy.getActionButton();
         // Both branches set the stop text; only clickability and background differ.
-        mActionButton.setText(BTN_STOP);
+        actionButton.setText(BTN_STOP);
         if (canSpin) {
-            mActionButton.setEnabled(true);
-            mActionButton.setClickable(true);
+            actionButton.setEnabled(true);
+            actionButton.setClickable(true);
             if (LuckyDogCore.getInstance().getParams().isBubbleDragon()) {
-                mActionButton.setBackgroundResource(R.drawable.btn_spin_slot_bubble_stop);
+                actionButton.setBackgroundResource(R.drawable.btn_spin_slot_bubble_stop);
             } else {
-                mActionButton.setBackgroundResource(R.drawable.btn_spin_slot2_stop);
+                actionButton.setBackgroundResource(R.drawable.btn_spin_slot2_stop);
             }
         } else {
-            mActionButton.setClickable(false);
+            actionButton.setClickable(false);
             if (LuckyDogCore.getInstance().getParams().isBubbleDragon()) {
-                mActionButton.setBackgroundResource(R.drawable.btn_spin_slot_bubble);
+                actionButton.setBackgroundResource(R.drawable.btn_spin_slot_bubble);
             } else {
-                mActionButton.setBackgroundResource(R.drawable.btn_spin_slot2);
+                actionButton.setBackgroundResource(R.drawable.btn_spin_slot2);
             }
         }
     }
