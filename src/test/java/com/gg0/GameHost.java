@@ -95,12 +95,11 @@ public class GameHost {
 
     /** The game initialises the SDK and waits until it is ready. */
     public GameHost initSdk() throws Exception {
-        GameHost host = this;
         GG0LuckyDogSDK.init("game-cid", "game-channel", 105, 1, API_KEY, API_SECRET, false, false, UPLOAD_KEY, UPLOAD_SECRET);
-        if (!host.waitFor(GG0LuckyDogSDK::isSDKReady, 20000)) {
+        if (!waitFor(GG0LuckyDogSDK::isSDKReady, 20000)) {
             throw new IllegalStateException("The SDK did not get ready");
         }
-        return host;
+        return this;
     }
 
     /** The device id that the SDK sends to the server. */
