@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
+import flow.frame.ad.AdConst;
+import flow.frame.ad.AdStyle;
 import flow.frame.ad.AdType;
 import flow.frame.ad.requester.AdRequester;
 import flow.frame.lib.IAdHelper;
@@ -23,7 +25,7 @@ public class AdmobInterstitialOpt extends AbsInterstitialAdOpt {
 
     public static final String TAG = "AdmobInterstitialOpt";
 
-    private static final AdType TYPE = new AdType(8, 2);
+    private static final AdType TYPE = new AdType(AdConst.AD_DATA_SOURCE_ADMOB, AdStyle.FULL_SCREEN);
 
     public static final AdmobInterstitialOpt INSTANCE = new AdmobInterstitialOpt();
 

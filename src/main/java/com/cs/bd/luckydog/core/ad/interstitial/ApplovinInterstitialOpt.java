@@ -10,6 +10,8 @@ import com.cs.bd.luckydog.core.ad.SimpleAdRequester;
 import com.cs.bd.luckydog.core.statistic.Statistics;
 import com.cs.bd.luckydog.core.util.LogUtils;
 
+import flow.frame.ad.AdConst;
+import flow.frame.ad.AdStyle;
 import flow.frame.ad.AdType;
 import flow.frame.ad.requester.AdRequester;
 import flow.frame.lib.IAdHelper;
@@ -20,7 +22,7 @@ public class ApplovinInterstitialOpt extends AbsInterstitialAdOpt {
 
     public static volatile ApplovinInterstitialOpt INSTANCE = new ApplovinInterstitialOpt();
 
-    private static final AdType TYPE = new AdType(20, 2);
+    private static final AdType TYPE = new AdType(AdConst.AD_DATA_SOURCE_APPLOVIN_LEGACY, AdStyle.FULL_SCREEN);
 
     private ApplovinInterstitialOpt() {
         super(TAG);

@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
+import flow.frame.ad.AdConst;
+import flow.frame.ad.AdStyle;
 import flow.frame.ad.AdType;
 import flow.frame.ad.requester.AdRequester;
 import flow.frame.ad.requester.LoadedAd;
@@ -24,7 +26,7 @@ public class AdmobRewardOpt extends SimpleAdOpt {
 
         public final static String TAG = "AdmobRewardOpt";
 
-        private final static AdType TYPE = new AdType(8, 4);
+        private final static AdType TYPE = new AdType(AdConst.AD_DATA_SOURCE_ADMOB, AdStyle.VIDEO);
         public static volatile AdmobRewardOpt INSTANCE = new AdmobRewardOpt();
 
         private AdmobRewardOpt() {

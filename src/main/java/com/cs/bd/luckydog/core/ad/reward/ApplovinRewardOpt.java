@@ -11,6 +11,8 @@ import com.cs.bd.luckydog.core.ad.SimpleAdRequester;
 import com.cs.bd.luckydog.core.statistic.Statistics;
 import com.cs.bd.luckydog.core.util.LogUtils;
 
+import flow.frame.ad.AdConst;
+import flow.frame.ad.AdStyle;
 import flow.frame.ad.AdType;
 import flow.frame.ad.requester.AdRequester;
 import flow.frame.ad.requester.LoadedAd;
@@ -25,7 +27,7 @@ public class ApplovinRewardOpt extends SimpleAdOpt {
 
     public static volatile ApplovinRewardOpt INSTANCE = new ApplovinRewardOpt();
 
-    private final static AdType TYPE = new AdType(50, 4);
+    private final static AdType TYPE = new AdType(AdConst.AD_DATA_SOURCE_APPLOVIN_REWARD, AdStyle.VIDEO);
 
     private ApplovinRewardOpt() {
         super(TAG);
