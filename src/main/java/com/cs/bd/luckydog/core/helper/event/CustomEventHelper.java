@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.cs.bd.luckydog.core.http.api.ApiException;
-import com.cs.bd.luckydog.core.http.api.RespCode;
 import com.cs.bd.luckydog.core.http.api.EventsAction;
 import com.cs.bd.luckydog.core.http.api.RaffleAction;
+import com.cs.bd.luckydog.core.http.api.RespCode;
 import com.cs.bd.luckydog.core.http.bean.Event;
 import com.cs.bd.luckydog.core.http.bean.Events;
 import com.cs.bd.luckydog.core.http.bean.RaffleResp;
